@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AudioCategory extends ListScreen {
+  public AudioCategory() {
+    super("AUDIO", 600);
+  }
+}

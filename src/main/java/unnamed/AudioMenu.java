@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Audio menu with an embedded subtitle menu overlay.
+ */
+public class AudioMenu extends AbstractMenu
+{
+
+    private ListMenu subtitleMenu;
+    private boolean overlayActive = false;
+
+    public AudioMenu(String menuName, AudioCategory audioCategory, SubtitleMenu subtitleMenu)
+    {
+        super(menuName, audioCategory);
+        this.subtitleMenu = new ListMenu("SUBTITLEMENU", subtitleMenu);
+    }
+
+    private PlayListCallback getSubtitleOwner()
+    {
+        return (PlayListCallback) model;
+    }
+
+    protected void applyState(boolean selectionMade, boolean trailingBlank)
+    {
+        if (trailingBlank)
+        {
+            selectedIndex = 0;
+            focusIndex = 0;
+            TitleInfo selectedItem = PlayerController.getInstance().getSelectedItem();
+            getSubtitleOwner().onPlayListsChanged(selectedItem.getAudioStreams());
+            PlayerController.getInstance().setMode(1);
+        }
+        if (overlayActive && subtitleMenu.computeSelectedIndex() >= 0)
+        {
+            subtitleMenu.setSelectedIndex(subtitleMenu.computeSelectedIndex());
+        }
+        else
+        {
+            overlayActive = false;
+            setFocusIndex(levelIndex());
+            setSelectedIndex(levelIndex());
+            clearItemStates(false);
+            super.applyState(selectionMade, trailingBlank);
+            subtitleMenu.applyState(selectionMade, trailingBlank);
+        }
+    }
+
+    protected void resetStates(boolean isActive)
+    {
+        setFraming(false);
+        super.resetStates(isActive);
+        subtitleMenu.resetStates(isActive);
+    }
+
+    public void moveRight()
+    {
+        // Disabled in menu
+    }
+
+    public void moveLeft()
+    {
+        deactivate(false);
+    }
+
+    public void onUp()
+    {
+        focusPrevious();
+    }
+
+    public void onDown()
+    {
+        focusNext();
+    }
+
+    private void advanceChannel()
+    {
+        PlayerController.getInstance().setMode(getFocusIndex() + 1);
+    }
+
+    public void confirmSelection()
+    {
+        super.confirmSelection();
+        advanceChannel();
+        setFraming(true);
+        if (subtitleMenu.computeSelectedIndex() > -1)
+        {
+            subtitleMenu.setSelectedIndex(subtitleMenu.computeSelectedIndex());
+        }
+        else
+        {
+            subtitleMenu.selectDefault();
+        }
+    }
+
+    private int levelIndex()
+    {
+        int index = PlayerController.getInstance().getMainView().getLevel() - 1;
+        if (index > getItems().size() - 1 || index < 0)
+        {
+            index = 0;
+        }
+        if (index > getItems().size() - 1)
+        {
+            index = 0;
+        }
+        return index;
+    }
+
+    private void setFraming(boolean enabled)
+    {
+        this.overlayActive = enabled;
+        if (enabled)
+        {
+            resetFocusFrame();
+        }
+    }
+
+    public void handleKeyEvent(KeyEvent event)
+    {
+        if (overlayActive)
+        {
+            if (subtitleMenu.onKeyEvent(event))
+            {
+                setFraming(false);
+            }
+        }
+        else
+        {
+            super.handleKeyEvent(event);
+        }
+    }
+
+}

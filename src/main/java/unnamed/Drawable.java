@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.awt.Graphics;
+
+public interface Drawable {
+
+	void draw(Graphics graphic);
+
+}

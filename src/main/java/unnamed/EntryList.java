@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * This class holds a list of entries that are used to generate
+ * the main menu list items.
+ *
+ */
+public class EntryList {
+  private ArrayList entries = new ArrayList();
+  private int count = 0;
+
+  /**
+   * Returns the number of entries in the list.
+   *
+   * @param unused  ignored
+   */
+  public int getSize(int unused) {
+    return entries.size();
+  }
+
+  /**
+   * Finds an entry with specified group and code that has no stream
+   * index. If none matches, the lookup is repeated with group 1.
+   *
+   * @return				match for input criteria
+   */
+  public ListEntry findOrCreateEntry(int group, int key) {
+    ListEntry result = null;
+
+    for (LinkIterator iter = iterator(); iter.hasNext() ;) {
+      ListEntry entry = iter.next();
+
+      if (entry.getGroup() == group && ListEntry.keyOf(entry.getCode()) == key && entry.getStreamIndex() == -1) {
+        result = entry;
+        break;
+      }
+    }
+
+    if (result == null) {
+      result = findOrCreateEntry(1, key);
+    }
+
+    return result;
+  }
+
+  /**
+   * Finds an entry with specified group, code and stream index. If none
+   * matches, falls back to the lookup without stream index.
+   *
+   * @return				match for input criteria
+   */
+  public ListEntry findOrCreateEntry(int group, int key, int streamIndex) {
+    ListEntry result = null;
+
+    for (LinkIterator iter = iterator(); iter.hasNext() ;) {
+      ListEntry entry = iter.next();
+
+      if (entry.getGroup() == group && ListEntry.keyOf(entry.getCode()) == key && entry.getStreamIndex() == streamIndex) {
+        result = entry;
+        break;
+      }
+    }
+
+    if (result == null) {
+      result = findOrCreateEntry(group, key);
+    }
+
+    return result;
+  }
+
+  /**
+   * Adds specified entry to this list.
+   *
+   * @param entry				the entry to add
+   */
+  public void addEntry(ListEntry entry) {
+    entries.add(entry);
+  }
+
+  /**
+   * Gets an iterator over the elements of this list.
+   *
+   * @return				an iterator for this list
+   */
+  public LinkIterator iterator() {
+    return new LinkIterator(entries.iterator());
+  }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface IndexListener
+{
+    void onIndexSelected(int index);
+
+    void onIndexChanged(int index);
+
+}

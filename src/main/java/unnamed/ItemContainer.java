@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface ItemContainer {
+  public abstract void addItem(Updatable update);
+
+  public abstract ComponentGroup getItem();
+
+  public abstract void setItem(ComponentGroup item);
+
+  public abstract boolean isSelected();
+
+  public abstract void setSelected(boolean flag);
+
+  public abstract void clearItems();
+}

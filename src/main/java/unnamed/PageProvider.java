@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PageProvider extends ScreenContent {
+
+    int[] getPageSizes();
+}

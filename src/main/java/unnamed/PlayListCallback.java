@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface PlayListCallback extends ScreenContent {
+    void onPlayListsChanged(ArrayList dataOrNull);
+}

@@ -1,0 +1,340 @@
+package unnamed;
+
+/**
+ * Special case items handling playback and registers.
+ *
+ */
+public class PlaybackItem extends ChainedItem {
+  private RemoteKeyListener source;
+
+  /**
+   * Creates the item and fills unset registers
+   * with defaults.
+   *
+   * @param idx menu index.
+   * @param source listener notified on ok and back.
+   */
+  public PlaybackItem(int idx, RemoteKeyListener source) {
+    super(idx);
+    
+    this.source = source;
+    
+    initRangeIfUnset(1);
+    initFlagIfUnset(1);
+
+    applyFlag(false);
+    applyTimer(-1);
+
+    initCursorIfUnset(0);
+  }
+
+  /**
+   * Updates the stored values from the
+   * currently playing playlist.
+   */
+  public void syncFromEngine() {
+    if (isSelected()) {
+      setTimer(PlaybackManager.getMediaNanos());
+      setCursor(PlatformRegisters.getPlatformModel() - 1);
+      setRangeLimit(PlaybackManager.getCurrentAudioStream());
+      setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
+      setFlagValue(PlaybackManager.isSubtitlingOn2());
+    }
+  }
+
+  /**
+   * Clears the recorded time (sets it to -1).
+   */
+  public void resetTimer() {
+    setTimer(-1);
+  }
+
+  /**
+   * Gets whether no time is recorded.
+   *
+   * @return <code>true</code> if the recorded time is
+   *         -1, <code>false</code> otherwise.
+   */
+  public boolean isTimerUnset() {
+    return getTimer() == -1;
+  }
+
+  /**
+   * Starts the corresponding playlist, at the
+   * recorded time if one above zero is stored,
+   * otherwise from the start.
+   */
+  public void scheduleNext() {
+    if (getTimer() > 0) {
+      PlaybackManager.playAtTime(getIndex(), getTimer(), this);
+    } else {
+      select();
+    }
+  }
+
+  /**
+   * Stores the playlist position and jumps to it,
+   * either in the running playlist or by starting
+   * the corresponding one.
+   *
+   * @param nPlayPos playlist position to store.
+   */
+  public void setPosition(int nPlayPos) {
+    setCursor(nPlayPos);
+
+    if (isSelected()) {
+      PlaybackManager.skipToMark(getCursor());
+    } else {
+      PlaybackManager.playMark(getIndex(), getCursor(), this);
+    }
+  }
+
+  /**
+   * Retrieves the stored play position, updating it
+   * first if the playlist is currently playing.
+   *
+   * @return stored playlist position.
+   */
+  public int getPosition() {
+    if (isSelected()) {
+      setCursor(PlatformRegisters.getPlatformModel() - 1);
+    }
+
+    return getCursor();
+  }
+
+  /**
+   * Retrieves the audio stream bound to the
+   * playlist, updating it first if the playlist
+   * is currently playing.
+   *
+   * @return audio stream number to use for the
+   *         playlist.
+   */
+  public int getRange() {
+    if (isSelected()) {
+      setRangeLimit(PlaybackManager.getCurrentAudioStream());
+    }
+
+    return getRangeStart();
+  }
+
+  /**
+   * Sets the audio stream for the playlist and
+   * applies it if the playlist is currently playing.
+   *
+   * @param nIndex new audio stream number.
+   */
+  public void setRange(int nIndex) {
+    setRangeLimit(nIndex);
+    if (isSelected()) {
+      PlaybackManager.selectAudioStream(getRangeStart());
+    }
+  }
+
+  /**
+   * Sets the subtitle stream number for the
+   * playlist and applies it if the playlist is
+   * currently playing.
+   *
+   * @param count subtitle stream number
+   *        to set.
+   */
+  public void setCount(int count) {
+    setFlagLimit(count);
+    if (isSelected()) {
+      PlaybackManager.selectSubtitleStream(getFlagValue());
+    }
+  }
+
+  /**
+   * Gets the subtitle stream number
+   * that corresponds to the playlist.
+   *
+   * @return subtitle stream number.
+   */
+  public int getCount() {
+    if (isSelected()) {
+      setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
+    }
+    return getFlagValue();
+  }
+
+  /**
+   * Sets whether subtitles are enabled or not
+   * for the current playlist.
+   *
+   * @param nIndex newstate for subtitling.
+   *               <code>true</code> for on, <code>false</code>
+   *               for off.
+   */
+  public void setFlagged(boolean nIndex) {
+    setFlagValue(nIndex);
+    if (isSelected()) {
+      PlaybackManager.setSubtitlingEnabled(isFlagSet());
+    }
+  }
+
+  /**
+   * Gets whether subtitles are enabled or not
+   * for the current playlist.
+   *
+   * @return <code>true</code> if subtitling is
+   *         on, or <code>false</code> otherwise.
+   */
+  public boolean isFlagged() {
+    if (isSelected()) {
+      setFlagValue(PlaybackManager.isSubtitlingOn2());
+    }
+    return isFlagSet();
+  }
+
+  /**
+   * Gets the play flag register.
+   *
+   * @return <code>true</code> if the flag is
+   *         set, or <code>false</code> otherwise.
+   */
+  public boolean isBlocked() {
+    return GeneralRegisters.isPlayFlag();
+  }
+
+  public void onOk() {
+    Display.resetFrame();
+    
+    GeneralRegisters.setPlayFlag();
+    GeneralRegisters.setStateOn();
+
+    saveState();
+    activate();
+  }
+
+  public void onBack() {
+    setTimer(-1);
+    setCursor(0);
+
+    loadDefaults();
+    
+    downgrade();
+    
+    super.onBack();
+  }
+
+  /**
+   * Restores the internal registers to match
+   * the current playlist's values.
+   */
+  public void restoreState() {
+    setCursor(PlatformRegisters.getPlatformModel() - 1);
+    loadDefaults();
+  }
+
+  /**
+   * Applies the stored audio and subtitle
+   * settings to playback.
+   */
+  protected void saveState() {
+    PlaybackManager.selectAudioStream(getRangeStart());
+    PlaybackManager.selectSubtitleStream(getFlagValue());
+    PlaybackManager.setSubtitlingEnabled(isFlagSet());
+  }
+
+  /**
+   * Loads the default settings from the
+   * platform registers.
+   */
+  private void loadDefaults() {
+    setRangeLimit(PlatformRegisters.getHardwareVersion());
+    setFlagLimit(PlatformRegisters.getOutputMode());
+
+    setFlagValue(PlatformRegisters.hasExtendedFlag());
+  }
+
+  private void initRangeIfUnset(int value) {
+    if (getRangeStart() == 0) {
+      setRangeLimit(value);
+    }
+  }
+
+  private void initFlagIfUnset(int value) {
+    if (getFlagValue() == 0) {
+      setFlagLimit(value);
+    }
+  }
+
+  private void applyFlag(boolean value) {
+    if (! GeneralRegisters.isEnabled()) {
+      setFlagged(value);
+    }
+  }
+
+  private void applyTimer(long defaultValue) {
+    if (GeneralRegisters.getPosition() == 0) {
+      setTimer(defaultValue);
+    }
+  }
+
+  private void initCursorIfUnset(int defaultValue) {
+    if (getCursor() == 0) {
+      setCursor(defaultValue);
+    }
+  }
+
+  private long getTimer() {
+    return GeneralRegisters.getPosition();
+  }
+
+  private void setTimer(long position) {
+    GeneralRegisters.setPosition(position);
+  }
+
+  private int getCursor() {
+    return GeneralRegisters.getOffset();
+  }
+
+  private void setCursor(int position) {
+    if (position >= 0 && position <= 998) {
+      GeneralRegisters.setOffset(position);
+    }
+  }
+
+  private int getRangeStart() {
+    return GeneralRegisters.getIndex();
+  }
+
+  private void setRangeLimit(int range) {
+    if (range >= 1 && range <= 32) {
+      GeneralRegisters.setIndex(range);
+    }
+  }
+
+  private int getFlagValue() {
+    return GeneralRegisters.getCount();
+  }
+
+  private void setFlagLimit(int range) {
+    if (range >= 1 && range <= 255) {
+      GeneralRegisters.setCount(range);
+    }
+  }
+
+  private boolean isFlagSet() {
+    return GeneralRegisters.isEnabled();
+  }
+
+  private void setFlagValue(boolean flag) {
+    GeneralRegisters.setEnabled(flag);
+  }
+
+  private void downgrade() {
+    if (source != null) {
+      source.onBack();
+    }
+  }
+
+  private void activate() {
+    if (source != null) {
+      source.onOk();
+    }
+  }
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.KeyEvent;
+
+import org.havi.ui.HGraphicsConfigTemplate;
+import org.havi.ui.HGraphicsConfiguration;
+import org.havi.ui.HGraphicsDevice;
+import org.havi.ui.HScreen;
+import org.havi.ui.HScreenConfiguration;
+import org.havi.ui.HScreenDevice;
+import org.havi.ui.event.HEventRepresentation;
+import org.havi.ui.event.HRcCapabilities;
+
+import title.MainXlet;
+
+/**
+ * Application controller for player state and navigation. Manages menu state,
+ * selection, and input.
+ */
+public class PlayerController
+{
+
+    private static PlayerController instance = new PlayerController();
+
+    private MainXlet mainXlet;
+
+    private PlaybackHandler mainView;
+
+    private DelayedAction timer;
+
+    private MenuController state;
+
+    private PlayerController()
+    {
+    }
+
+    public static PlayerController getInstance()
+    {
+        return instance;
+    }
+
+    public void setXlet(MainXlet xlet)
+    {
+        this.mainXlet = xlet;
+    }
+
+    public AnimationPane getPlayer()
+    {
+        return mainXlet.createWorker();
+    }
+
+    public void init()
+    {
+        timer = new DelayedAction(999);
+        mainView = new PlaybackHandler(999);
+        mainView.setTarget(timer);
+    }
+
+    public void setState(MenuController state)
+    {
+        this.state = state;
+    }
+
+    public MenuController getState()
+    {
+        return state;
+    }
+
+    /**
+     * Register a callback to be executed after a delay
+     * 
+     * @param delayMs Delay in milliseconds
+     * @param runnable Callback to execute after delay
+     */
+    public void scheduleCallback(long delayMs, Refreshable runnable)
+    {
+        ((BaseXlet) mainXlet).scheduleAt(delayMs, runnable);
+    }
+
+    /**
+     * Passes the callback to the xlet.
+     */
+    public void addListener(Refreshable listener)
+    {
+        ((BaseXlet) mainXlet).addEvent(listener);
+    }
+
+    public void activateState()
+    {
+        state.activate(false, false);
+    }
+
+    public void deactivateState()
+    {
+        state.deactivate(false);
+    }
+
+    public void refresh()
+    {
+        int targetLevel = mainView.getTimer();
+        if (currentChannel() != targetLevel && !MainXlet.isTitleJumpSuppressed())
+        {
+            tuneTo(targetLevel);
+        }
+        else
+        {
+            redraw();
+        }
+    }
+
+    public void applyTitle(TitleInfo info)
+    {
+        mainView.setLevel(info.getId());
+        mainView.initRangeIfUnset(info.getTitle());
+        mainView.initFlagIfUnset(info.getAngle());
+        mainView.setTarget(info);
+    }
+
+    public void setMode(int mode)
+    {
+        mainView.setMode(mode);
+    }
+
+    public void setTargetState(int index, boolean enabled)
+    {
+        mainView.setIndex(index);
+        mainView.setMuted(enabled);
+    }
+
+    public void redraw()
+    {
+        mainView.select();
+    }
+
+    public void showMain()
+    {
+        tuneTo(0);
+    }
+
+    public void tuneTo(int channelIndex)
+    {
+        // Trigger title selection via PlaybackManager
+        PlaybackManager.selectTitle(channelIndex);
+    }
+
+    public void showAction()
+    {
+        timer.select();
+    }
+
+    public int currentChannel()
+    {
+        return MainXlet.getTitleNumber();
+    }
+
+    public boolean isRoot()
+    {
+        return currentChannel() == 0;
+    }
+
+    public void handleKey(KeyEvent keyEvent)
+    {
+        int code = keyEvent.getKeyCode();
+        state.handleKeyEvent(keyEvent);
+        if (getMainView().isActive())
+        {
+            if (code == 461)
+            {
+                getMainView().loadDefaults();
+            }
+            else if (isRedKey(code))
+            {
+                getMainView().setMuted(!getMainView().isMuted());
+            }
+            else if (isGreenKey(code))
+            {
+                if (getMainView().getRangeStart().isSet())
+                {
+                    toggleMute();
+                }
+            }
+        }
+    }
+
+    /**
+     * Toggles the PIP display when the platform allows it.
+     */
+    private void toggleMute()
+    {
+        if (!canToggleMute())
+        {
+            return;
+        }
+        // Toggle PIP display
+        PlaybackManager.setPipDisplay(!PlaybackManager.isPipDisplayed());
+    }
+
+    private boolean canToggleMute()
+    {
+        return PlatformRegisters.isProfileOneOrThree();
+    }
+
+    public java.util.ArrayList getMenuItems()
+    {
+        return mainXlet.getProject();
+    }
+
+    public static boolean isRedKey(int code)
+    {
+        return matchesKey(code, Color.red);
+    }
+
+    public static boolean isGreenKey(int code)
+    {
+        return matchesKey(code, Color.green);
+    }
+
+    public static boolean isYellowKey(int code)
+    {
+        return matchesKey(code, Color.yellow);
+    }
+
+    public static boolean isBlueKey(int code)
+    {
+        return matchesKey(code, Color.blue);
+    }
+
+    private static boolean matchesKey(int code, Color expectedColor)
+    {
+        HEventRepresentation rep = HRcCapabilities.getRepresentation(code);
+        return rep != null && expectedColor.equals(rep.getColor());
+    }
+
+    /**
+     * Get the currently selected menu item.
+     * 
+     * @return Selected menu item
+     */
+    public TitleInfo getSelectedItem()
+    {
+        return (TitleInfo) getMenuItems().get(getState().getTopItem().getCurrentItem().getFocusIndex());
+    }
+
+    /**
+     * Get the main playback handler
+     * 
+     * @return PlaybackHandler instance
+     */
+    public PlaybackHandler getMainView()
+    {
+        return mainView;
+    }
+
+    /**
+     * Ensure display is at 1920x1080 resolution.
+     */
+    public void ensureResolution()
+    {
+        HScreenConfiguration configuration = (HScreenConfiguration) HScreen.getDefaultHScreen()
+                .getDefaultHGraphicsDevice().getCurrentConfiguration();
+        java.awt.Dimension current = ((HScreenConfiguration) configuration).getPixelResolution();
+        if (current.width == 1920 || current.height == 1080)
+        {
+            return;
+        }
+        try
+        {
+            PlaybackManager.detachPlayer();
+            HScreen screen = HScreen.getDefaultHScreen();
+            HGraphicsDevice device = screen.getDefaultHGraphicsDevice();
+            HGraphicsConfigTemplate temp = new HGraphicsConfigTemplate();
+            int preference = 1;
+            temp.setPreference(8, new java.awt.Dimension(1920, 1080), preference);
+            HGraphicsConfiguration config = device.getBestConfiguration(temp);
+            ((HScreenDevice) device).reserveDevice(new ResourceReleaseClient(this));
+            if (config != null)
+            {
+                device.setGraphicsConfiguration(config);
+            }
+            ((HScreenDevice) device).releaseDevice();
+            device = null;
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Something that's drawn on a container.
+ *
+ */
+public interface Renderable {
+
+    /**
+     * Sets whether the component is selected.
+     * @param selected the selected state.
+     */
+    void setSelected(boolean selected);
+
+    boolean isVisible();
+
+    boolean intersects(int minX, int minY, int maxX, int maxY);
+
+    void paint(Graphics2D graphics);
+
+    int getZOrder();
+
+    void setZOrder(int newPriority);
+
+    int getPriority();
+
+    void setPriority(int newPriority);
+
+    int getX();
+
+    int getY();
+
+    void setPosition(int newX, int newY);
+
+    int getWidth();
+
+    int getHeight();
+
+    Container2 getParent();
+}

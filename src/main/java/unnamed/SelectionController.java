@@ -1,0 +1,231 @@
+package unnamed;
+
+/**
+ * Tracks the current selection and keeps a scratch copy of it
+ */
+public class SelectionController extends AbstractStepper {
+	public boolean isReady() {
+		int subtitleFlag = current.getLink();
+		return current.isLinked() && containsEntry(subtitleFlag, 2, 0);
+	}
+
+	public void setIndex(int i) {
+		setLevel(i);
+
+		if (!isTileAt(Language.ENGLISH, 0)) {
+			movePrevious();
+		} else if (isReady()) {
+			reset();
+		}
+
+		if (isDone() && !hasMore()) {
+			reset();
+		}
+	}
+
+	public void setIndexAndFlag(int i, boolean persist) {
+		current.setLink(i);
+		current.setLinked(persist);
+
+		clearAll();
+	}
+
+	public void setEnabled(boolean enabled) {
+		reset();
+	}
+
+	public void reset() {
+		int flag = findIndexOf(tileAt(current.getItem(), 0),
+				2);
+		if (flag != notFound) {
+			setIndexAndFlag(flag, true);
+		} else {
+			close();
+		}
+		clearAll();
+	}
+
+	public void moveNext() {
+	}
+
+	public void movePrevious() {
+		int flag = findIndexOf(tileAt(current.getItem(), 0),
+				2);
+		if (flag != notFound) {
+			setIndexAndFlag(flag, true);
+		} else {
+			close();
+		}
+	}
+
+	public boolean hasMore() {
+		return matches(current.getItem(), 2, 0);
+	}
+
+	public void selectIndex(int i) {
+	}
+
+	public void moveTo(int i) {
+		// if it's already the one we want, do nothing
+		if (isValid(i)) {
+			return;
+		}
+
+		clearAll();
+
+		// get base language
+		Language languageCode = tileAt(current.getItem(), 0);
+		if (languageCode == Language.ENGLISH) {
+			if (current.isLinked()) {
+				languageCode = altTileAt(current.getLink(), 0);
+			} else {
+				languageCode = null;
+			}
+		}
+
+		setIndex(i);
+
+		// find a selectable target id
+		int targetId = (languageCode != null) ? findIndexOf(languageCode,
+				4) : notFound;
+
+		// load target
+		if (targetId != notFound) {
+			setIndexAndFlag(targetId, true);
+		} else {
+			close();
+		}
+	}
+
+	public void scrollTo(int i) {
+		if (!isValid(i)) {
+			return;
+		}
+
+		int subtitleFlag = scratch.getLink();
+		boolean persist = scratch.isLinked();
+
+		// ensure the previous state is preserved
+		setIndex(scratch.getItem());
+		if (persist
+				&& !containsEntry(subtitleFlag, 2, 0)) {
+			setIndexAndFlag(subtitleFlag, true);
+		} else {
+			reset();
+		}
+	}
+
+	public boolean isValid(int i) {
+		return current.getItem() == i && matches(i, 2, 0);
+	}
+
+	public void setLevel(int i) {
+		if (i != notFound) {
+			current.setItem(i);
+			clearAll();
+		}
+	}
+
+	public void setPair(Language subtitle,
+			Language audio) {
+
+		// find base subtitle item
+		int flag = findLinkIndex(subtitle, 0);
+		if (flag == notFound) {
+			flag = findLinkIndex(Language.ENGLISH, 0);
+		}
+		setIndex(flag);
+
+		int linkIndex = notFound;
+
+		if (!isReady()) {
+			if (!subtitle.equals(Language.ENGLISH)
+					&& findLinkIndex(subtitle, 0) == notFound) {
+				linkIndex = findIndexOf(subtitle, 0);
+				if (linkIndex != notFound) {
+					setIndexAndFlag(linkIndex, true);
+				}
+			}
+
+			if (linkIndex == notFound) {
+				linkIndex = findIndexOf(audio, 0);
+				if (linkIndex != notFound) {
+					setIndexAndFlag(linkIndex, false);
+				}
+			}
+
+			if (linkIndex == notFound) {
+				reset();
+			}
+		}
+	}
+
+	public void commit() {
+		int baseIndex = current.getItem();
+		int flagNode = current.getLink();
+		boolean persist = current.isLinked();
+
+		// fall back to the scratch state when the current item matches
+		if (matches(baseIndex, 2, 0)) {
+			baseIndex = scratch.getItem();
+			flagNode = scratch.getLink();
+			persist = scratch.isLinked();
+		}
+
+		Language languageCode = tileAt(baseIndex, 0);
+		int subtitleId = findLinkIndex(languageCode, 6);
+		int nodeId = this.mode;
+		boolean persist2 = false;
+
+		if (subtitleId == notFound) {
+			subtitleId = mode;
+			if (findIndexOf(languageCode, 10) != notFound) {
+				nodeId = findIndexOf(languageCode, 10);
+				persist2 = true;
+			}
+		}
+
+		if (persist && !containsEntry(flagNode, 2, 0)) {
+			Language altLanguageCode = altTileAt(flagNode, 0);
+			if (findIndexOf(altLanguageCode, 10) != notFound) {
+				nodeId = findIndexOf(altLanguageCode, 10);
+				persist2 = true;
+			}
+		}
+
+		flagNode = nodeId;
+		baseIndex = subtitleId;
+		persist = persist2;
+
+		current.setItem(baseIndex);
+		current.setLink(flagNode);
+		current.setLinked(persist);
+	}
+
+	// copies the current selection into the scratch state
+	public void clearAll() {
+		int baseIndex = current.getItem();
+		int flag = current.getLink();
+		boolean persist = current.isLinked();
+
+		if (!matches(baseIndex, 2, 0)) {
+			scratch.setItem(baseIndex);
+		}
+
+		if (!containsEntry(flag, 4, 0) || !persist) {
+			scratch.setLink(flag);
+			scratch.setLinked(persist);
+		}
+	}
+
+	public boolean isDone() {
+		int flag = current.getLink();
+		boolean persist = current.isLinked();
+		return containsEntry(flag, 4, 0) && persist;
+	}
+
+	public void close() {
+		current.setLinked(false);
+		current.setLink(mode);
+	}
+}

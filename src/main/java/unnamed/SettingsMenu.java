@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Menu that attaches an event adapter to one of its items.
+ */
+public class SettingsMenu extends AbstractMenu {
+
+    public SettingsMenu(String projectPath, ButtonCodes buttonCodes) {
+        super(projectPath, buttonCodes);
+        attachListener();
+    }
+
+    private void attachListener() {
+        // Attach an event handler to the menu item at index 3
+        ((MenuItem) model.getItems().get(3)).addItem(new EventAdapter(this));
+    }
+
+}

@@ -10,17 +10,17 @@ public abstract class AbstractStepper implements StreamFilter
     protected AudioSubtitleState current;
     AudioSubtitleState scratch = new AudioSubtitleState();
 
-    public AudioSubtitleState process(SpriteGroup grid, AudioSubtitleState current, boolean advancing)
+    public AudioSubtitleState filter(SpriteGroup grid, AudioSubtitleState current, boolean advancing)
     {
         return null;
     }
 
-    public AudioSubtitleState processAt(SpriteGroup grid, AudioSubtitleState current, int index, boolean advancing)
+    public AudioSubtitleState filterOrdered(SpriteGroup grid, AudioSubtitleState current, int index, boolean advancing)
     {
         return null;
     }
 
-    public AudioSubtitleState begin(SpriteGroup grid, AudioSubtitleState current)
+    public AudioSubtitleState filterNext(SpriteGroup grid, AudioSubtitleState current)
     {
         this.grid = grid;
         this.current = current;
@@ -42,7 +42,7 @@ public abstract class AbstractStepper implements StreamFilter
     public abstract void setIndexAndFlag(int index, boolean flag);
 
     // Only the grid is replaced; the returned state is the one kept from before.
-    public AudioSubtitleState update(SpriteGroup grid, AudioSubtitleState state)
+    public AudioSubtitleState filterPrevious(SpriteGroup grid, AudioSubtitleState state)
     {
         this.grid = grid;
         setIndexAndFlag(state.getSubtitle(), state.isShowing());
@@ -53,7 +53,7 @@ public abstract class AbstractStepper implements StreamFilter
 
     public abstract void reset();
 
-    public AudioSubtitleState finish(SpriteGroup grid, AudioSubtitleState current)
+    public AudioSubtitleState filterFirst(SpriteGroup grid, AudioSubtitleState current)
     {
         this.grid = grid;
         this.current = current;
@@ -73,7 +73,7 @@ public abstract class AbstractStepper implements StreamFilter
 
     public abstract void scrollTo(int index);
 
-    public AudioSubtitleState jumpTo(SpriteGroup grid, AudioSubtitleState current, int index)
+    public AudioSubtitleState filterAt(SpriteGroup grid, AudioSubtitleState current, int index)
     {
         this.grid = grid;
         this.current = current;
@@ -81,7 +81,7 @@ public abstract class AbstractStepper implements StreamFilter
         return this.current;
     }
 
-    public AudioSubtitleState start(SpriteGroup grid, Language first, Language second)
+    public AudioSubtitleState filterBetween(SpriteGroup grid, Language first, Language second)
     {
         this.grid = grid;
         this.current = new AudioSubtitleState();
@@ -91,7 +91,7 @@ public abstract class AbstractStepper implements StreamFilter
 
     public abstract void commit();
 
-    public AudioSubtitleState advance(SpriteGroup grid, AudioSubtitleState current, boolean advancing, int direction)
+    public AudioSubtitleState filterDirection(SpriteGroup grid, AudioSubtitleState current, boolean advancing, int direction)
     {
         this.grid = grid;
         this.current = current;
@@ -101,7 +101,7 @@ public abstract class AbstractStepper implements StreamFilter
 
     public abstract void selectIndex(int index);
 
-    public AudioSubtitleState selectAt(SpriteGroup grid, AudioSubtitleState current, int index, int flags)
+    public AudioSubtitleState filterRange(SpriteGroup grid, AudioSubtitleState current, int index, int flags)
     {
         this.grid = grid;
         this.current = current;

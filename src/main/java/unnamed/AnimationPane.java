@@ -76,7 +76,7 @@ public class AnimationPane extends ComponentPane {
 
             repaintDirty();
 
-            accum += Display.setAlpha(period);
+            accum += Display.waitForPeriod(period);
         }
     }
 

@@ -202,7 +202,7 @@ public class BaseXlet implements IndexListener, KeyListener, Xlet {
                 }
 
                 stage.renderAt(slices);
-                stage.presentFrame();
+                stage.repaintDirty();
                 
             }
             

@@ -13,11 +13,11 @@ public class ComponentPane implements Container2 {
         this.fullRedraw = fullRedraw;
     }
 
-    public void insertComponent(final Renderable com, int z) {
+    public void addChild(final Renderable com, int z) {
         components.add(findInsertIndex(z), com);
     }
 
-    public void removeComponent(final Renderable com) {
+    public void removeChild(final Renderable com) {
         components.remove(com);
     }
 
@@ -48,7 +48,7 @@ public class ComponentPane implements Container2 {
         Display.syncToolkit();
     }
 
-    public void invalidate(int minX, int minY, int maxX, int maxY) {
+    public void clipAndRepaint(int minX, int minY, int maxX, int maxY) {
         final RectList bounds = dirtyRegions;
         minX = Math.max(0, minX);
         minY = Math.max(0, minY);
@@ -103,10 +103,10 @@ public class ComponentPane implements Container2 {
 
         if (!fullRedraw){
             DrawingBuffer.translateOrigin(-minX, -minY);
-            DrawingBuffer.clipRect(minX, minY, width, height);
+            DrawingBuffer.clipTo(minX, minY, width, height);
         }
         else {
-            DrawingBuffer.clipRect(0,0,1920,1080);
+            DrawingBuffer.clipTo(0,0,1920,1080);
         }
 
         DrawingBuffer.clearRect(minX, minY, width, height);
@@ -124,7 +124,7 @@ public class ComponentPane implements Container2 {
 
         if (!fullRedraw){
             DrawingBuffer.translateOrigin(minX, minY);
-            DrawingBuffer.restoreClip(minX, minY, width, height);
+            DrawingBuffer.flushRegion(minX, minY, width, height);
         }
     }
 
@@ -133,7 +133,7 @@ public class ComponentPane implements Container2 {
         final int right = Math.min(1920, range.maxX + 1);
         final int top = Math.max(0, range.minY - 1);
         final int bottom = Math.min(1080, range.maxY + 1);
-        DrawingBuffer.eraseRect(left, top, right - left, bottom - top);
+        DrawingBuffer.copyInPlace(left, top, right - left, bottom - top);
     }
 
     public void paint(final Graphics graphics) {

@@ -1,58 +1,58 @@
 package unnamed;
 
 public class CursorNavigator extends NavigationBase {
-  public void navigate(Language currentLang, Language targetLang) {
-    int nextIndex = lookupFirst(currentLang, 0);
-    if (nextIndex == noIndex) {
-      nextIndex = lookupFirst(fallbackOf(currentLang), 0);
+  public void applySections(Language currentLang, Language targetLang) {
+    int nextIndex = findIndexInTree(currentLang, 0);
+    if (nextIndex == notFound) {
+      nextIndex = findIndexInTree(fallbackLanguage(currentLang), 0);
     }
-    if (nextIndex == noIndex) {
-      nextIndex = lookupFirst(Language.ENGLISH, 0);
+    if (nextIndex == notFound) {
+      nextIndex = findIndexInTree(Language.ENGLISH, 0);
     }
 
-    setCurrent(nextIndex);
-    if (hasEntry(Language.ENGLISH, 0) && targetLang != Language.ENGLISH) {
-      int targetIndex = lookup(targetLang, 0);
-      if (targetIndex == noIndex) {
-        targetIndex = lookup(targetLang, 3);
+    selectIndex(nextIndex);
+    if (isCurrentSection(Language.ENGLISH, 0) && targetLang != Language.ENGLISH) {
+      int targetIndex = findIndexByKey(targetLang, 0);
+      if (targetIndex == notFound) {
+        targetIndex = findIndexByKey(targetLang, 3);
       }
-      if (targetIndex == noIndex) {
-        targetIndex = lookup(targetLang, 1);
+      if (targetIndex == notFound) {
+        targetIndex = findIndexByKey(targetLang, 1);
       }
-      if (targetIndex == noIndex) {
-        targetIndex = lookup(fallbackOf(targetLang), 0);
+      if (targetIndex == notFound) {
+        targetIndex = findIndexByKey(fallbackLanguage(targetLang), 0);
       }
-      if (targetIndex == noIndex) {
-        targetIndex = lookup(fallbackOf(targetLang), 3);
+      if (targetIndex == notFound) {
+        targetIndex = findIndexByKey(fallbackLanguage(targetLang), 3);
       }
-      if (targetIndex == noIndex) {
-        targetIndex = lookup(fallbackOf(targetLang), 1);
+      if (targetIndex == notFound) {
+        targetIndex = findIndexByKey(fallbackLanguage(targetLang), 1);
       }
 
-      if (targetIndex != noIndex) {
-        setCurrentFlagged(targetIndex, true);
+      if (targetIndex != notFound) {
+        selectWithFlag(targetIndex, true);
       } else {
-        reset();
+        restoreDefaults();
       }
     }
-    updateFocus();
-    notifyChange();
+    refreshLayout();
+    clearFocus();
   }
 
-  public void moveUp(int newIndex) {
-    state.getIndex();
-    int prevIndex = state.getAltIndex();
-    boolean flag = state.isFlagged();
+  public void applyItemState(int newIndex) {
+    current.getAudio();
+    int prevIndex = current.getSubtitle();
+    boolean flag = current.isShowing();
 
     int primaryIndex = defaultIndex;
     int adjacentIndex;
     boolean adjacentFlag;
 
-    if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-      adjacentIndex = findItem(newIndex, Language.ENGLISH, 11);
+    if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+      adjacentIndex = findStream(newIndex, Language.ENGLISH, 11);
       adjacentFlag = true;
-    } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-      adjacentIndex = findItem(newIndex, Language.ENGLISH, 12);
+    } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+      adjacentIndex = findStream(newIndex, Language.ENGLISH, 12);
       adjacentFlag = false;
     } else {
       adjacentIndex = defaultIndex;
@@ -60,46 +60,46 @@ public class CursorNavigator extends NavigationBase {
     }
 
     // Drop the previous alternate index when the English entry takes over
-    if (lookup(Language.ENGLISH, 1) != noIndex
+    if (findIndexByKey(Language.ENGLISH, 1) != notFound
         && flag
-        && (isAvailableAt(prevIndex, 0, 0)
-            || isAvailableAt(prevIndex, 3, 0))
-        && isAvailable(Language.ENGLISH, 0)) {
-      prevIndex = noIndex;
+        && (containsTransition(prevIndex, 0, 0)
+            || containsTransition(prevIndex, 3, 0))
+        && isBackupSection(Language.ENGLISH, 0)) {
+      prevIndex = notFound;
     }
 
-    if (prevIndex == noIndex) {
-      if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-        adjacentIndex = findItem(newIndex, Language.ENGLISH, 11);
+    if (prevIndex == notFound) {
+      if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+        adjacentIndex = findStream(newIndex, Language.ENGLISH, 11);
         adjacentFlag = true;
-      } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-        adjacentIndex = findItem(newIndex, Language.ENGLISH, 12);
+      } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+        adjacentIndex = findStream(newIndex, Language.ENGLISH, 12);
         adjacentFlag = false;
       } else {
         adjacentIndex = defaultIndex;
         adjacentFlag = false;
       }
     } else if (flag
-            && (!isAvailableAt(prevIndex, 2, 0) && !isAvailableAt(prevIndex, 5, 0)
-                || !isAvailable(Language.ENGLISH, 0))
+            && (!containsTransition(prevIndex, 2, 0) && !containsTransition(prevIndex, 5, 0)
+                || !isBackupSection(Language.ENGLISH, 0))
         || !flag
-            && (isAvailableAt(prevIndex, 3, 0)
-                || isAvailableAt(prevIndex, 2, 0))
-            && !isAvailable(Language.ENGLISH, 0)) {
-      Language candidateLang = languageOf(prevIndex, 0);
-      if (findItem(newIndex, candidateLang, 10) != noIndex) {
-        adjacentIndex = findItem(newIndex, candidateLang, 10);
+            && (containsTransition(prevIndex, 3, 0)
+                || containsTransition(prevIndex, 2, 0))
+            && !isBackupSection(Language.ENGLISH, 0)) {
+      Language candidateLang = getBackupSection(prevIndex, 0);
+      if (findStream(newIndex, candidateLang, 10) != notFound) {
+        adjacentIndex = findStream(newIndex, candidateLang, 10);
         adjacentFlag = true;
-      } else if (findItem(newIndex, candidateLang, 12) != noIndex) {
-        adjacentIndex = findItem(newIndex, candidateLang, 12);
+      } else if (findStream(newIndex, candidateLang, 12) != notFound) {
+        adjacentIndex = findStream(newIndex, candidateLang, 12);
         adjacentFlag = true;
       }
     } else {
-      if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-        adjacentIndex = findItem(newIndex, Language.ENGLISH, 11);
+      if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+        adjacentIndex = findStream(newIndex, Language.ENGLISH, 11);
         adjacentFlag = true;
-      } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-        adjacentIndex = findItem(newIndex, Language.ENGLISH, 12);
+      } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+        adjacentIndex = findStream(newIndex, Language.ENGLISH, 12);
         adjacentFlag = false;
       } else {
         adjacentIndex = defaultIndex;
@@ -107,83 +107,83 @@ public class CursorNavigator extends NavigationBase {
       }
     }
 
-    state.setIndex(primaryIndex);
-    state.setAltIndex(adjacentIndex);
-    state.setFlag(adjacentFlag);
+    current.setAudio(primaryIndex);
+    current.setSubtitle(adjacentIndex);
+    current.setShowing(adjacentFlag);
   }
 
-  public void moveToItem(int newIndex, boolean forceAdvance) {
-    int currentIndex = state.getIndex();
-    int prevIndex = state.getAltIndex();
-    boolean flag = state.isFlagged();
+  public void applyItemOption(int newIndex, boolean forceAdvance) {
+    int currentIndex = current.getAudio();
+    int prevIndex = current.getSubtitle();
+    boolean flag = current.isShowing();
 
-    Language candidateLang = languageAt(currentIndex, 0);
+    Language candidateLang = getSection(currentIndex, 0);
 
-    int adjacentIndex = findTarget(newIndex, candidateLang, 6);
+    int adjacentIndex = findIndexInTreeForGroup(newIndex, candidateLang, 6);
     int primaryIndex;
     boolean primaryFlag;
 
-    if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-      primaryIndex = findItem(newIndex, Language.ENGLISH, 11);
+    if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+      primaryIndex = findStream(newIndex, Language.ENGLISH, 11);
       primaryFlag = true;
-    } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-      primaryIndex = findItem(newIndex, Language.ENGLISH, 12);
+    } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+      primaryIndex = findStream(newIndex, Language.ENGLISH, 12);
       primaryFlag = false;
     } else {
       primaryIndex = defaultIndex;
       primaryFlag = false;
     }
 
-    if (adjacentIndex == noIndex
+    if (adjacentIndex == notFound
         || (adjacentIndex == defaultIndex
-            && languageAt(defaultIndex, 1).equals(Language.ENGLISH))) {
-      moveUp(newIndex);
+            && getSection(defaultIndex, 1).equals(Language.ENGLISH))) {
+      applyItemState(newIndex);
       return;
     }
 
-    if (findItem(newIndex, candidateLang, 11) != noIndex) {
-      primaryIndex = findItem(newIndex, candidateLang, 11);
+    if (findStream(newIndex, candidateLang, 11) != notFound) {
+      primaryIndex = findStream(newIndex, candidateLang, 11);
       primaryFlag = true;
-    } else if (findItem(newIndex, candidateLang, 12) != noIndex) {
-      primaryIndex = findItem(newIndex, candidateLang, 12);
+    } else if (findStream(newIndex, candidateLang, 12) != notFound) {
+      primaryIndex = findStream(newIndex, candidateLang, 12);
       primaryFlag = false;
     }
 
-    if (lookup(Language.ENGLISH, 1) != noIndex
+    if (findIndexByKey(Language.ENGLISH, 1) != notFound
         && flag
-        && (isAvailableAt(prevIndex, 0, 0)
-            || isAvailableAt(prevIndex, 3, 0))
-        && isAvailable(Language.ENGLISH, 0)) {
-      prevIndex = noIndex;
+        && (containsTransition(prevIndex, 0, 0)
+            || containsTransition(prevIndex, 3, 0))
+        && isBackupSection(Language.ENGLISH, 0)) {
+      prevIndex = notFound;
     }
 
     if (flag
-        && !isAvailableAt(prevIndex, 2, 0)
-        && (!flag || !isAvailableAt(prevIndex, 5, 0))
-        && (flag || !isAvailableAt(prevIndex, 3, 0))) {
-      Language nextLangCandidate = languageOf(prevIndex, 0);
-      if (findItem(newIndex, nextLangCandidate, 10) != noIndex) {
-        primaryIndex = findItem(newIndex, nextLangCandidate, 10);
+        && !containsTransition(prevIndex, 2, 0)
+        && (!flag || !containsTransition(prevIndex, 5, 0))
+        && (flag || !containsTransition(prevIndex, 3, 0))) {
+      Language nextLangCandidate = getBackupSection(prevIndex, 0);
+      if (findStream(newIndex, nextLangCandidate, 10) != notFound) {
+        primaryIndex = findStream(newIndex, nextLangCandidate, 10);
         primaryFlag = true;
-      } else if (findItem(newIndex, nextLangCandidate, 12) != noIndex) {
-        primaryIndex = findItem(newIndex, nextLangCandidate, 12);
+      } else if (findStream(newIndex, nextLangCandidate, 12) != notFound) {
+        primaryIndex = findStream(newIndex, nextLangCandidate, 12);
         primaryFlag = true;
       }
 
-      if (lookup(Language.ENGLISH, 1) != noIndex
+      if (findIndexByKey(Language.ENGLISH, 1) != notFound
           && flag
-          && (isAvailableAt(prevIndex, 0, 0)
-              || isAvailableAt(prevIndex, 3, 0))
-          && isAvailable(Language.ENGLISH, 0)) {
-        prevIndex = noIndex;
+          && (containsTransition(prevIndex, 0, 0)
+              || containsTransition(prevIndex, 3, 0))
+          && isBackupSection(Language.ENGLISH, 0)) {
+        prevIndex = notFound;
       }
 
-      if (prevIndex == noIndex) {
-        if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-          primaryIndex = findItem(newIndex, Language.ENGLISH, 11);
+      if (prevIndex == notFound) {
+        if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+          primaryIndex = findStream(newIndex, Language.ENGLISH, 11);
           primaryFlag = true;
-        } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-          primaryIndex = findItem(newIndex, Language.ENGLISH, 12);
+        } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+          primaryIndex = findStream(newIndex, Language.ENGLISH, 12);
           primaryFlag = false;
         } else {
           primaryIndex = defaultIndex;
@@ -192,25 +192,25 @@ public class CursorNavigator extends NavigationBase {
       }
     }
 
-    state.setIndex(adjacentIndex);
-    state.setAltIndex(primaryIndex);
-    state.setFlag(primaryFlag);
+    current.setAudio(adjacentIndex);
+    current.setSubtitle(primaryIndex);
+    current.setShowing(primaryFlag);
   }
 
-  public void moveWithinRow(int newIndex, int primary) {
-    state.getIndex();
-    int prevIndex = state.getAltIndex();
-    boolean flag = state.isFlagged();
+  public void applyIndexPair(int newIndex, int primary) {
+    current.getAudio();
+    int prevIndex = current.getSubtitle();
+    boolean flag = current.isShowing();
 
     int adjacentIndex = primary;
     int secondaryIndex;
     boolean secondaryFlag;
 
-    if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-      secondaryIndex = findItem(newIndex, Language.ENGLISH, 11);
+    if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+      secondaryIndex = findStream(newIndex, Language.ENGLISH, 11);
       secondaryFlag = true;
-    } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-      secondaryIndex = findItem(newIndex, Language.ENGLISH, 12);
+    } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+      secondaryIndex = findStream(newIndex, Language.ENGLISH, 12);
       secondaryFlag = false;
     } else {
       secondaryIndex = defaultIndex;
@@ -218,30 +218,30 @@ public class CursorNavigator extends NavigationBase {
     }
 
     if (flag
-            && (!isAvailableAt(prevIndex, 2, 0) && !isAvailableAt(prevIndex, 5, 0)
-                || !isAvailable(Language.ENGLISH, 0))
+            && (!containsTransition(prevIndex, 2, 0) && !containsTransition(prevIndex, 5, 0)
+                || !isBackupSection(Language.ENGLISH, 0))
         || !flag
-            && (isAvailableAt(prevIndex, 3, 0)
-                || isAvailableAt(prevIndex, 2, 0))
-            && !isAvailable(Language.ENGLISH, 0)) {
+            && (containsTransition(prevIndex, 3, 0)
+                || containsTransition(prevIndex, 2, 0))
+            && !isBackupSection(Language.ENGLISH, 0)) {
       secondaryIndex =
-          findItemAt(newIndex, languageOf(prevIndex, 0), 13, mapIndex(adjacentIndex, 1, newIndex));
+          findIndexForGroup(newIndex, getBackupSection(prevIndex, 0), 13, getNodeValueForGroup(adjacentIndex, 1, newIndex));
 
-      if (lookup(Language.ENGLISH, 1) != noIndex
+      if (findIndexByKey(Language.ENGLISH, 1) != notFound
           && flag
-          && (isAvailableAt(prevIndex, 0, 0)
-              || isAvailableAt(prevIndex, 3, 0))
-          && isAvailable(Language.ENGLISH, 0)) {
-        prevIndex = noIndex;
+          && (containsTransition(prevIndex, 0, 0)
+              || containsTransition(prevIndex, 3, 0))
+          && isBackupSection(Language.ENGLISH, 0)) {
+        prevIndex = notFound;
       }
 
-      if (secondaryIndex != noIndex && prevIndex != noIndex) {
+      if (secondaryIndex != notFound && prevIndex != notFound) {
         secondaryFlag = true;
-      } else if (findItem(newIndex, Language.ENGLISH, 11) != noIndex) {
-        secondaryIndex = findItem(newIndex, Language.ENGLISH, 11);
+      } else if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
+        secondaryIndex = findStream(newIndex, Language.ENGLISH, 11);
         secondaryFlag = true;
-      } else if (findItem(newIndex, Language.ENGLISH, 12) != noIndex) {
-        secondaryIndex = findItem(newIndex, Language.ENGLISH, 12);
+      } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
+        secondaryIndex = findStream(newIndex, Language.ENGLISH, 12);
         secondaryFlag = false;
       } else {
         secondaryIndex = defaultIndex;
@@ -249,8 +249,8 @@ public class CursorNavigator extends NavigationBase {
       }
     }
 
-    state.setIndex(adjacentIndex);
-    state.setAltIndex(secondaryIndex);
-    state.setFlag(secondaryFlag);
+    current.setAudio(adjacentIndex);
+    current.setSubtitle(secondaryIndex);
+    current.setShowing(secondaryFlag);
   }
 }

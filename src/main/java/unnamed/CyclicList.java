@@ -80,7 +80,7 @@ public abstract class CyclicList extends AbstractMenu {
 
     setSelectedIndex2(targetIndex);
 
-    if (indexOfGroup(getSelectedPosition()) != getSelectedIndex2()) {
+    if (indexOfGroup(getSelectedIndex()) != getSelectedIndex2()) {
       deselectCurrent();
     }
 

@@ -42,7 +42,7 @@ public class DelayedButton extends ComponentGroup implements MenuControl
     public void activate()
     {
         setIndex(STATE_1);
-        pane.runAnimation();
+        pane.repaintDirty();
         Display.sleep(100L);
         setIndex(STATE_0);
     }

@@ -26,13 +26,13 @@ public class EntryList {
    *
    * @return				match for input criteria
    */
-  public ListEntry findOrCreateEntry(int group, int key) {
-    ListEntry result = null;
+  public Entry findOrCreateEntry(int group, int key) {
+    Entry result = null;
 
     for (LinkIterator iter = iterator(); iter.hasNext() ;) {
-      ListEntry entry = iter.next();
+      Entry entry = iter.next();
 
-      if (entry.getGroup() == group && ListEntry.keyOf(entry.getCode()) == key && entry.getStreamIndex() == -1) {
+      if (entry.getTrackId() == group && Entry.categoryOf(entry.getType()) == key && entry.getPlaylist() == -1) {
         result = entry;
         break;
       }
@@ -51,13 +51,13 @@ public class EntryList {
    *
    * @return				match for input criteria
    */
-  public ListEntry findOrCreateEntry(int group, int key, int streamIndex) {
-    ListEntry result = null;
+  public Entry findOrCreateEntry(int group, int key, int streamIndex) {
+    Entry result = null;
 
     for (LinkIterator iter = iterator(); iter.hasNext() ;) {
-      ListEntry entry = iter.next();
+      Entry entry = iter.next();
 
-      if (entry.getGroup() == group && ListEntry.keyOf(entry.getCode()) == key && entry.getStreamIndex() == streamIndex) {
+      if (entry.getTrackId() == group && Entry.categoryOf(entry.getType()) == key && entry.getPlaylist() == streamIndex) {
         result = entry;
         break;
       }
@@ -75,7 +75,7 @@ public class EntryList {
    *
    * @param entry				the entry to add
    */
-  public void addEntry(ListEntry entry) {
+  public void addEntry(Entry entry) {
     entries.add(entry);
   }
 

@@ -7,7 +7,7 @@ public class ExtendedNavigator extends NavigationBase {
 	 */
 	public void applySections(Language lang, Language lang2) {
 		int index = findIndexInTree(Language.ENGLISH, 0);
-		selectAudio(index);
+		applyOption(index);
 		// always select Japanese subtitles if available
 		index = findIndexByKey(Language.JAPANESE, 0);
 		if (index == notFound) {
@@ -17,7 +17,7 @@ public class ExtendedNavigator extends NavigationBase {
 	}
 
 	public void focusFirstSection(int value) {
-		selectAudio(value);
+		applyOption(value);
 		if (getSection(value, 0) == Language.JAPANESE
 				|| findIndex(
 						Language.JAPANESE, 4,
@@ -32,11 +32,11 @@ public class ExtendedNavigator extends NavigationBase {
 	}
 
 	public void applyIfAvailable(int value) {
-		if (!isSelectable(value)) {
+		if (!isAvailable(value)) {
 			return;
 		}
 		int index = findIndexInTree(Language.ENGLISH, 0);
-		selectAudio(index);
+		applyOption(index);
 		// always select Japanese subtitles if available
 		index = findIndexByKey(Language.JAPANESE, 0);
 		if (index == notFound) {
@@ -50,14 +50,14 @@ public class ExtendedNavigator extends NavigationBase {
 
 	public void applyItemState(int value) {
 		current.setAudio(findIndexInTreeForGroup(value, Language.ENGLISH, 6));
-		current.setSubtitle(findIndexByKeyForGroup(value, Language.JAPANESE, 10));
+		current.setSubtitle(findStream(value, Language.JAPANESE, 10));
 		current.setShowing(true);
 	}
 
 	public void applyItemOption(int value, boolean lang) {
 		current.setAudio(findIndexInTreeForGroup(value, Language.JAPANESE, 6));
-		if (findIndexByKeyForGroup(value, Language.JAPANESE, 11) != notFound) {
-			current.setSubtitle(findIndexByKeyForGroup(value, Language.JAPANESE, 11));
+		if (findStream(value, Language.JAPANESE, 11) != notFound) {
+			current.setSubtitle(findStream(value, Language.JAPANESE, 11));
 			current.setShowing(true);
 		} else {
 			current.setShowing(false);
@@ -81,7 +81,7 @@ public class ExtendedNavigator extends NavigationBase {
 
 	public void focusStart() {
 		int index = findIndexInTree(Language.ENGLISH, 0);
-		selectAudio(index);
+		applyOption(index);
 		// always select Japanese subtitles if available
 		index = findIndexByKey(Language.JAPANESE, 0);
 		if (index == notFound) {
@@ -107,14 +107,14 @@ public class ExtendedNavigator extends NavigationBase {
 		int index = findIndex(Language.JAPANESE, 6, value);
 		boolean checkedIndex = true;
 		if (index == notFound) {
-			index = getBackupNodeValue(6, value);
+			index = findMinIndex(6, value);
 			checkedIndex = false;
 		}
 
-		setSubtitleSelection(index, checkedIndex);
+		setItemState(index, checkedIndex);
 	}
 
-	public void refreshLayout() {
+	public void restoreSaved() {
 		current.setAudio(saved.getAudio());
 		current.setSubtitle(saved.getSubtitle());
 		current.setShowing(saved.isShowing());

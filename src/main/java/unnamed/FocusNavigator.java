@@ -2,48 +2,48 @@ package unnamed;
 
 public class FocusNavigator extends NavigationBase
 {
-    public void resolveFocus(Language from, Language to)
+    public void applySections(Language from, Language to)
     {
 
-        int focusIndex = findPrimaryIndex(from, 0);
+        int focusIndex = findIndexInTree(from, 0);
         if (focusIndex == notFound)
         {
-            focusIndex = findPrimaryIndex(fallbackLanguage(from), 0);
+            focusIndex = findIndexInTree(fallbackLanguage(from), 0);
         }
 
         if (focusIndex == notFound)
         {
-            focusIndex = findPrimaryIndex(Language.ENGLISH, 0);
+            focusIndex = findIndexInTree(Language.ENGLISH, 0);
         }
-        selectPrimary(focusIndex);
+        selectIndex(focusIndex);
 
-        if (hasPrimary(Language.ENGLISH, 0))
+        if (isCurrentSection(Language.ENGLISH, 0))
         {
             if (to != Language.ENGLISH || !from.equals(Language.ENGLISH))
             {
                 int center = notFound;
                 if (!from.equals(Language.ENGLISH))
                 {
-                    center = findSecondaryIndex(from, 0);
+                    center = findIndexByKey(from, 0);
                     if (center == notFound)
                     {
-                        center = findSecondaryIndex(from, 3);
+                        center = findIndexByKey(from, 3);
                     }
                     if (center == notFound)
                     {
-                        center = findSecondaryIndex(from, 1);
+                        center = findIndexByKey(from, 1);
                     }
                     if (center == notFound)
                     {
-                        center = findSecondaryIndex(fallbackLanguage(from), 0);
+                        center = findIndexByKey(fallbackLanguage(from), 0);
                     }
                     if (center == notFound)
                     {
-                        center = findSecondaryIndex(fallbackLanguage(from), 3);
+                        center = findIndexByKey(fallbackLanguage(from), 3);
                     }
                     if (center == notFound)
                     {
-                        center = findSecondaryIndex(fallbackLanguage(from), 1);
+                        center = findIndexByKey(fallbackLanguage(from), 1);
                     }
 
                 }
@@ -51,54 +51,54 @@ public class FocusNavigator extends NavigationBase
                 {
                     if (to != Language.ENGLISH)
                     {
-                        center = findSecondaryIndex(to, 0);
+                        center = findIndexByKey(to, 0);
                     }
                 }
                 if (center == notFound & to != Language.ENGLISH)
                 {
-                    center = findSecondaryIndex(to, 0);
+                    center = findIndexByKey(to, 0);
                 }
                 if (center == notFound & to != Language.ENGLISH)
                 {
-                    center = findSecondaryIndex(to, 3);
+                    center = findIndexByKey(to, 3);
                 }
                 if (center == notFound & to != Language.ENGLISH)
                 {
-                    center = findSecondaryIndex(to, 1);
+                    center = findIndexByKey(to, 1);
                 }
                 if (center == notFound & to != Language.ENGLISH)
                 {
-                    center = findSecondaryIndex(fallbackLanguage(to), 0);
+                    center = findIndexByKey(fallbackLanguage(to), 0);
                 }
                 if (center == notFound & to != Language.ENGLISH)
                 {
-                    center = findSecondaryIndex(fallbackLanguage(to), 3);
+                    center = findIndexByKey(fallbackLanguage(to), 3);
                 }
                 if (center == notFound & to != Language.ENGLISH)
                 {
-                    center = findSecondaryIndex(fallbackLanguage(to), 1);
+                    center = findIndexByKey(fallbackLanguage(to), 1);
                 }
 
                 if (center != notFound)
                 {
-                    selectSecondary(center, true);
+                    selectWithFlag(center, true);
                 }
                 else
                 {
-                    disableSecondary();
+                    restoreDefaults();
                 }
             }
         }
-        applySelection();
-        notifyChanged();
+        refreshLayout();
+        clearFocus();
     }
 
-    public void resolveForCode(int unsoppurtedCode)
+    public void applyItemState(int unsoppurtedCode)
     {
-        int tem = selection.getPrimary();
-        int codes = selection.getSecondary();
-        boolean fi = selection.isSecondaryEnabled();
-        Language cent = primaryLanguageAt(tem, 0);
+        int tem = current.getAudio();
+        int codes = current.getSubtitle();
+        boolean fi = current.isShowing();
+        Language cent = getSection(tem, 0);
         int targetIndex = defaultIndex;
         int targetPane = notFound;
         boolean visible = false;
@@ -117,12 +117,12 @@ public class FocusNavigator extends NavigationBase
             }
         }
 
-        if (fi && (!checkSecondary(codes, 2, 0) && !checkSecondary(codes, 5, 0) || !hasSecondary(Language.ENGLISH, 0))
-                || (!fi && ((checkSecondary(codes, 3, 0) || checkSecondary(codes, 2, 0)) && !hasSecondary(Language.ENGLISH, 0))))
+        if (fi && (!containsTransition(codes, 2, 0) && !containsTransition(codes, 5, 0) || !isBackupSection(Language.ENGLISH, 0))
+                || (!fi && ((containsTransition(codes, 3, 0) || containsTransition(codes, 2, 0)) && !isBackupSection(Language.ENGLISH, 0))))
         {
             if (targetPane == notFound)
             {
-                Language Temp = secondaryLanguageAt(codes, 0);
+                Language Temp = getBackupSection(codes, 0);
                 if (findStream(unsoppurtedCode, Temp, 10) != notFound)
                 {
                     visible = true;
@@ -149,7 +149,7 @@ public class FocusNavigator extends NavigationBase
                     targetPane = defaultIndex;
                 }
 
-                if (findSecondaryIndex(Language.ENGLISH, 1) != notFound && fi && ((checkSecondary(codes, 0, 0) || checkSecondary(codes, 3, 0)) && hasSecondary(Language.ENGLISH, 0)))
+                if (findIndexByKey(Language.ENGLISH, 1) != notFound && fi && ((containsTransition(codes, 0, 0) || containsTransition(codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
                 {
 
                     if (findStream(unsoppurtedCode, Language.ENGLISH, 11) != notFound)
@@ -189,25 +189,25 @@ public class FocusNavigator extends NavigationBase
             }
 
         }
-        selection.setPrimary(targetIndex);
-        selection.setSecondary(targetPane);
-        selection.setSecondaryEnabled(visible);
+        current.setAudio(targetIndex);
+        current.setSubtitle(targetPane);
+        current.setShowing(visible);
     }
 
-    public void resolveMatching(int unsoppurtedCode3, boolean unsoppurtedStackTrace)
+    public void applyItemOption(int unsoppurtedCode3, boolean unsoppurtedStackTrace)
     {
-        int temp = selection.getPrimary();
-        int codes = selection.getSecondary();
-        boolean ends = selection.isSecondaryEnabled();
-        Language cent = primaryLanguageAt(temp, 0);
+        int temp = current.getAudio();
+        int codes = current.getSubtitle();
+        boolean ends = current.isShowing();
+        Language cent = getSection(temp, 0);
 
-        int StackOveflowed = findPrimaryStream(unsoppurtedCode3, cent, 6);
+        int StackOveflowed = findIndexInTreeForGroup(unsoppurtedCode3, cent, 6);
 
         int targetIndex = 0;
         boolean visible = false;
         int targetPane = notFound;
 
-        if (StackOveflowed != notFound && !(StackOveflowed == defaultIndex && primaryLanguageAt(defaultIndex, 1).equals(Language.ENGLISH)))
+        if (StackOveflowed != notFound && !(StackOveflowed == defaultIndex && getSection(defaultIndex, 1).equals(Language.ENGLISH)))
         {
             if (findStream(unsoppurtedCode3, Language.ENGLISH, 11) != notFound)
             {
@@ -236,9 +236,9 @@ public class FocusNavigator extends NavigationBase
                 targetPane = findStream(unsoppurtedCode3, cent, 12);
             }
 
-            if (ends && !checkSecondary(codes, 2, 0) && !(ends && checkSecondary(codes, 5, 0)) && !(!ends && checkSecondary(codes, 3, 0)))
+            if (ends && !containsTransition(codes, 2, 0) && !(ends && containsTransition(codes, 5, 0)) && !(!ends && containsTransition(codes, 3, 0)))
             {
-                Language toLeft = secondaryLanguageAt(codes, 0);
+                Language toLeft = getBackupSection(codes, 0);
                 if (findStream(unsoppurtedCode3, toLeft, 10) != notFound)
                 {
                     visible = true;
@@ -250,9 +250,9 @@ public class FocusNavigator extends NavigationBase
                     targetPane = findStream(unsoppurtedCode3, toLeft, 12);
                 }
 
-                if (findSecondaryIndex(Language.ENGLISH, 1) != notFound)
+                if (findIndexByKey(Language.ENGLISH, 1) != notFound)
                 {
-                    if (ends && ((checkSecondary(codes, 0, 0) || checkSecondary(codes, 3, 0)) && hasSecondary(Language.ENGLISH, 0)))
+                    if (ends && ((containsTransition(codes, 0, 0) || containsTransition(codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
                     {
                         codes = notFound;
                     }
@@ -278,30 +278,30 @@ public class FocusNavigator extends NavigationBase
                 }
             }
 
-            selection.setPrimary(StackOveflowed);
-            selection.setSecondary(targetPane);
-            selection.setSecondaryEnabled(visible);
+            current.setAudio(StackOveflowed);
+            current.setSubtitle(targetPane);
+            current.setShowing(visible);
         }
         else
         {
-            resolveForCode(unsoppurtedCode3);
+            applyItemState(unsoppurtedCode3);
         }
     }
 
-    public void resolveWithIndex(int grade, int midterm)
+    public void applyIndexPair(int grade, int midterm)
     {
-        int temp = selection.getPrimary();
-        int $codes = selection.getSecondary();
-        boolean final_term = selection.isSecondaryEnabled();
-        Language $cent = primaryLanguageAt(temp, 0);
+        int temp = current.getAudio();
+        int $codes = current.getSubtitle();
+        boolean final_term = current.isShowing();
+        Language $cent = getSection(temp, 0);
 
         int midterm_version = midterm;
 
         int netFinal = notFound;
         boolean dislike = false;
 
-        if (final_term && (!checkSecondary($codes, 2, 0) && !checkSecondary($codes, 5, 0) || !hasSecondary(Language.ENGLISH, 0))
-                || (!final_term && (checkSecondary($codes, 3, 0) || checkSecondary($codes, 2, 0)) && !hasSecondary(Language.ENGLISH, 0)))
+        if (final_term && (!containsTransition($codes, 2, 0) && !containsTransition($codes, 5, 0) || !isBackupSection(Language.ENGLISH, 0))
+                || (!final_term && (containsTransition($codes, 3, 0) || containsTransition($codes, 2, 0)) && !isBackupSection(Language.ENGLISH, 0)))
         {
             if (!$cent.equals(Language.ENGLISH) && findStream(grade, $cent, 13) != notFound)
             {
@@ -309,13 +309,13 @@ public class FocusNavigator extends NavigationBase
                 netFinal = findStream(grade, $cent, 13);
             }
 
-            Language toRight = secondaryLanguageAt($codes, 0);
+            Language toRight = getBackupSection($codes, 0);
             if (netFinal == notFound)
             {
-                netFinal = findStreamFrom(grade, toRight, 13, resolveIndex(midterm_version, 1, grade));
-                if (findSecondaryIndex(Language.ENGLISH, 1) != notFound)
+                netFinal = findIndexForGroup(grade, toRight, 13, getNodeValueForGroup(midterm_version, 1, grade));
+                if (findIndexByKey(Language.ENGLISH, 1) != notFound)
                 {
-                    if (final_term && ((checkSecondary($codes, 0, 0) || checkSecondary($codes, 3, 0)) && hasSecondary(Language.ENGLISH, 0)))
+                    if (final_term && ((containsTransition($codes, 0, 0) || containsTransition($codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
                     {
                         $codes = notFound;
                     }
@@ -363,8 +363,8 @@ public class FocusNavigator extends NavigationBase
                 netFinal = defaultIndex;
             }
         }
-        selection.setPrimary(midterm_version);
-        selection.setSecondary(netFinal);
-        selection.setSecondaryEnabled(dislike);
+        current.setAudio(midterm_version);
+        current.setSubtitle(netFinal);
+        current.setShowing(dislike);
     }
 }

@@ -8,11 +8,11 @@ import java.util.Iterator;
 public abstract class ItemPaginator {
 	public static final int PAGE_SIZE = 40;
 
-	public ArrayList buildItems(ArrayList displayItems, Panel container, int x, int y, boolean highlight) {
+	public ArrayList buildItems(ArrayList displayItems, ClipContainer container, int x, int y, boolean highlight) {
 		ArrayList items = new ArrayList();
 		int startY = y;
 		Font defaultFont = SceneFonts.getDefaultFont();
-		int lineheight = Display.getLineHeight(defaultFont);
+		int lineheight = DrawingBuffer.getLineHeight(defaultFont);
 		Iterator iterator = displayItems.iterator();
 		int counter = 0;
 		while (iterator.hasNext()) {

@@ -13,7 +13,7 @@ class KeyDispatcher implements KeyListener
 
     private ArrayList listeners;
 
-    private KeyDispatcher()
+    KeyDispatcher()
     {
         listeners = new ArrayList();
     }

@@ -27,7 +27,7 @@ public class ListMenu extends AbstractMenu
             TitleInfo titleInfo = PlayerController.getInstance().getSelectedItem();
             getMenuData().onPlayListsChanged(titleInfo.getSubtitleStreams());
 
-            PlayerController.getInstance().selectStream(1, false);
+            PlayerController.getInstance().setTargetState(1, false);
         }
 
         if (getItems().size() > 0)
@@ -44,9 +44,9 @@ public class ListMenu extends AbstractMenu
         if (getItems().size() > 0)
         {
             int index;
-            computedIndex = index = PlayerController.getInstance().getMainView().getStreamNumber() - 1;
+            computedIndex = index = PlayerController.getInstance().getMainView().getCount() - 1;
 
-            if (index > getItems().size() - 1 || index < 0 || !PlayerController.getInstance().getMainView().isDisplayEnabled())
+            if (index > getItems().size() - 1 || index < 0 || !PlayerController.getInstance().getMainView().isFlagged())
             {
                 computedIndex = getItems().size() - 1;
             }
@@ -69,11 +69,11 @@ public class ListMenu extends AbstractMenu
     {
         if (getFocusIndex() == getItems().size() - 1)
         {
-            PlayerController.getInstance().selectStream(1, false);
+            PlayerController.getInstance().setTargetState(1, false);
         }
         else
         {
-            PlayerController.getInstance().selectStream(getFocusIndex() + 1, cyclic);
+            PlayerController.getInstance().setTargetState(getFocusIndex() + 1, cyclic);
         }
     }
 

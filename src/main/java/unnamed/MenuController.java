@@ -15,6 +15,7 @@ public abstract class MenuController implements ValueListener
     private TreeDumper parentTree = null;
     private TreeDumper activeTree = null;
     private boolean nested = false;
+    private int previousIndex = -1;
 
     public void init(final TreeDumper tree, final AbstractMenu owner)
     {
@@ -242,6 +243,7 @@ public abstract class MenuController implements ValueListener
     public final void deactivatePath(final boolean instant)
     {
         switching = true;
+        previousIndex = getCurrentIndex();
         MenuNode current = this.current;
         current.getData().deactivate(instant);
 
@@ -376,6 +378,14 @@ public abstract class MenuController implements ValueListener
     protected int getCurrentIndex()
     {
         return current.getData().getFocusIndex();
+    }
+
+    /**
+     * Focus index of the current menu when the path was last deactivated.
+     */
+    protected int getPreviousIndex()
+    {
+        return previousIndex;
     }
 
     public boolean isNested()

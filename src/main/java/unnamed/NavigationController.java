@@ -14,7 +14,7 @@ public class NavigationController extends NavigationController2
 		{
 			restoreDefaults();
 		}
-		else if (isActive() || !current.isLinked())
+		else if (isActive() || !current.isShowing())
 		{
 			handleFlag(false);
 		}
@@ -23,15 +23,15 @@ public class NavigationController extends NavigationController2
 
 	public boolean isActive()
 	{
-		int mkb = current.getLink();
-		return (current.isLinked() && containsTransition(mkb, 2, 0))
-				|| (!current.isLinked() && containsTransition(mkb, 3, 0));
+		int mkb = current.getSubtitle();
+		return (current.isShowing() && containsTransition(mkb, 2, 0))
+				|| (!current.isShowing() && containsTransition(mkb, 3, 0));
 	}
 
 	public void selectWithFlag(int targetId, boolean persist)
 	{
-		current.setLink(targetId);
-		current.setLinked(persist);
+		current.setSubtitle(targetId);
+		current.setShowing(persist);
 
 		saveState();
 
@@ -40,50 +40,50 @@ public class NavigationController extends NavigationController2
 
 	public void setChannel(int code, boolean persist)
 	{
-		current.setLink(code);
+		current.setSubtitle(code);
 
-		current.setLinked(persist);
+		current.setShowing(persist);
 	}
 
 	// Picks the linked option for the next or previous step based on the
 	// current item
 	public void handleFlag(boolean next)
 	{
-		Language languageCode = getSection(this.current.getItem(), 0);
+		Language languageCode = getSection(this.current.getAudio(), 0);
 
 		if (next)
 		{
 			int baseIndex = findIndexByKey(
-					getBackupSection(this.current.getLink(), 0), 0);
+					getBackupSection(this.current.getSubtitle(), 0), 0);
 
-			if (baseIndex == noneIndex)
+			if (baseIndex == notFound)
 			{
 				baseIndex = findIndexByKey(
-						getBackupSection(this.current.getLink(), 0), 3);
+						getBackupSection(this.current.getSubtitle(), 0), 3);
 			}
 
-			if (containsTransition(this.current.getLink(), 5, 0)
-					&& getBackupSection(this.current.getLink(), 0).equals(
+			if (containsTransition(this.current.getSubtitle(), 5, 0)
+					&& getBackupSection(this.current.getSubtitle(), 0).equals(
 							Language.ENGLISH))
 			{
-				baseIndex = noneIndex;
+				baseIndex = notFound;
 			}
 
-			if (baseIndex != noneIndex)
+			if (baseIndex != notFound)
 			{
 				selectWithFlag(baseIndex, true);
 			}
 			else
 			{
 				baseIndex = findIndexByKey(languageCode, 2);
-				if (baseIndex != noneIndex)
+				if (baseIndex != notFound)
 				{
 					selectWithFlag(baseIndex, true);
 				}
 				else
 				{
 					baseIndex = findIndexByKey(languageCode, 3);
-					if (baseIndex != noneIndex)
+					if (baseIndex != notFound)
 					{
 						selectWithFlag(baseIndex, false);
 					}
@@ -98,21 +98,21 @@ public class NavigationController extends NavigationController2
 		else
 		{
 			int baseIndex = findIndexByKey(languageCode, 2);
-			if (baseIndex != noneIndex)
+			if (baseIndex != notFound)
 			{
 				selectWithFlag(baseIndex, true);
 			}
 			else
 			{
 				baseIndex = findIndexByKey(languageCode, 3);
-				if (baseIndex != noneIndex)
+				if (baseIndex != notFound)
 				{
 					selectWithFlag(baseIndex, false);
 				}
 				else
 				{
 					baseIndex = findIndexByKey(languageCode, 0);
-					if (baseIndex != noneIndex)
+					if (baseIndex != notFound)
 					{
 						selectWithFlag(baseIndex, false);
 					}
@@ -130,14 +130,14 @@ public class NavigationController extends NavigationController2
 	public void restoreDefaults()
 	{
 		int baseIndex = findIndexByKey(Language.ENGLISH, 2);
-		if (baseIndex != noneIndex)
+		if (baseIndex != notFound)
 		{
 			selectWithFlag(baseIndex, true);
 		}
 		else
 		{
 			baseIndex = findIndexByKey(Language.ENGLISH, 3);
-			if (baseIndex != noneIndex)
+			if (baseIndex != notFound)
 			{
 				selectWithFlag(baseIndex, false);
 			}
@@ -151,21 +151,21 @@ public class NavigationController extends NavigationController2
 
 	public void applyFlag(boolean onMovie)
 	{
-		int baseIndex = this.current.getItem();
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int baseIndex = this.current.getAudio();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 
 		Language languageCode = getSection(baseIndex, 0);
 
 		int baseIndex2 = findIndexInTree(languageCode, 6);
-		int languageNode2 = firstIndex;
+		int languageNode2 = defaultIndex;
 		boolean persist2 = false;
 
-		if (baseIndex2 == noneIndex
-				|| (baseIndex2 == firstIndex && getSection(firstIndex, 1)
+		if (baseIndex2 == notFound
+				|| (baseIndex2 == defaultIndex && getSection(defaultIndex, 1)
 						.equals(Language.ENGLISH)))
 		{
-			baseIndex2 = firstIndex;
+			baseIndex2 = defaultIndex;
 
 			if ((persist && (!containsTransition(languageNode, 2, 0)
 					&& !containsTransition(languageNode, 5, 0) || !isBackupSection(
@@ -175,14 +175,14 @@ public class NavigationController extends NavigationController2
 				Language languageCode2 = getBackupSection(languageNode, 0);
 
 				if (findIndex(languageCode2, 10, getBackupNodeValue(
-						languageNode, 0)) != noneIndex)
+						languageNode, 0)) != notFound)
 				{
 					languageNode2 = findIndex(languageCode2, 10,
 							getBackupNodeValue(languageNode, 0));
 					persist2 = true;
 				}
 				else if (findIndex(languageCode2, 12, getBackupNodeValue(
-						languageNode, 0)) != noneIndex)
+						languageNode, 0)) != notFound)
 				{
 					languageNode2 = findIndex(languageCode2, 12,
 							getBackupNodeValue(languageNode, 0));
@@ -191,21 +191,21 @@ public class NavigationController extends NavigationController2
 			}
 			else
 			{
-				languageNode2 = firstIndex;
+				languageNode2 = defaultIndex;
 				persist2 = false;
 			}
 		}
 		else
 		{
-			languageNode2 = firstIndex;
+			languageNode2 = defaultIndex;
 			persist2 = false;
 
-			if (findIndexByKey(languageCode, 11) != noneIndex)
+			if (findIndexByKey(languageCode, 11) != notFound)
 			{
 				languageNode2 = findIndexByKey(languageCode, 11);
 				persist2 = true;
 			}
-			else if (findIndexByKey(languageCode, 12) != noneIndex)
+			else if (findIndexByKey(languageCode, 12) != notFound)
 			{
 				languageNode2 = findIndexByKey(languageCode, 12);
 				persist2 = false;
@@ -217,14 +217,14 @@ public class NavigationController extends NavigationController2
 			{
 				Language languageCode2 = getBackupSection(languageNode, 0);
 				if (findIndex(languageCode2, 10, getBackupNodeValue(
-						languageNode, 0)) != noneIndex)
+						languageNode, 0)) != notFound)
 				{
 					languageNode2 = findIndex(languageCode2, 10,
 							getBackupNodeValue(languageNode, 0));
 					persist2 = true;
 				}
 				else if (findIndex(languageCode2, 12, getBackupNodeValue(
-						languageNode, 0)) != noneIndex)
+						languageNode, 0)) != notFound)
 				{
 					languageNode2 = findIndex(languageCode2, 12,
 							getBackupNodeValue(languageNode, 0));
@@ -233,28 +233,28 @@ public class NavigationController extends NavigationController2
 			}
 		}
 
-		this.current.setItem(baseIndex2);
-		this.current.setLink(languageNode2);
-		this.current.setLinked(persist2);
+		this.current.setAudio(baseIndex2);
+		this.current.setSubtitle(languageNode2);
+		this.current.setShowing(persist2);
 	}
 
 	public boolean isAvailable(int i)
 	{
-		return this.current.getItem() == i && matchesNode(i, 2, 0);
+		return this.current.getAudio() == i && matchesNode(i, 2, 0);
 	}
 
 	public void clearSelection()
 	{
-		Language languageCode = getSection(this.current.getItem(), 0);
+		Language languageCode = getSection(this.current.getAudio(), 0);
 		int baseIndex = findIndexByKey(languageCode, 2);
-		if (baseIndex != noneIndex)
+		if (baseIndex != notFound)
 		{
 			selectWithFlag(baseIndex, true);
 		}
 		else
 		{
 			baseIndex = findIndexByKey(languageCode, 3);
-			if (baseIndex != noneIndex)
+			if (baseIndex != notFound)
 			{
 				selectWithFlag(baseIndex, false);
 			}
@@ -267,16 +267,16 @@ public class NavigationController extends NavigationController2
 
 	public boolean isLocked()
 	{
-		return matchesNode(this.current.getItem(), 2, 0);
+		return matchesNode(this.current.getAudio(), 2, 0);
 	}
 
 	public void focusOnIndex(int i)
 	{
 		refreshLayout();
 
-		if (!matchesNode(current.getLastItem(), 2, 0))
+		if (!matchesNode(current.getPreviousAudio(), 2, 0))
 		{
-			backup.setItem(current.getLastItem());
+			backup.setAudio(current.getPreviousAudio());
 		}
 
 		// move item pointer to the new item
@@ -291,18 +291,18 @@ public class NavigationController extends NavigationController2
 			return;
 		}
 
-		applyOption(backup.getItem());
+		applyOption(backup.getAudio());
 
 		refreshLayout();
 	}
 
 	public void applyDefaults()
 	{
-		int baseIndex = this.current.getItem();
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
-		int baseIndex2 = firstIndex;
-		int languageNode2 = firstIndex;
+		int baseIndex = this.current.getAudio();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
+		int baseIndex2 = defaultIndex;
+		int languageNode2 = defaultIndex;
 		boolean persist2 = false;
 
 		if (persist)
@@ -310,14 +310,14 @@ public class NavigationController extends NavigationController2
 
 			Language languageCode2 = getBackupSection(languageNode, 0);
 
-			if (findIndex(languageCode2, 10, getBackupNodeValue(languageNode, 0)) != noneIndex)
+			if (findIndex(languageCode2, 10, getBackupNodeValue(languageNode, 0)) != notFound)
 			{
 				languageNode2 = findIndex(languageCode2, 10,
 						getBackupNodeValue(languageNode, 0));
 				persist2 = true;
 			}
 			else if (findIndex(languageCode2, 12, getBackupNodeValue(
-					languageNode, 0)) != noneIndex)
+					languageNode, 0)) != notFound)
 			{
 				languageNode2 = findIndex(languageCode2, 12,
 						getBackupNodeValue(languageNode, 0));
@@ -333,14 +333,14 @@ public class NavigationController extends NavigationController2
 				// nothing
 			}
 			else if (findIndex(languageCode, 10, getBackupNodeValue(
-					languageNode, 0)) != noneIndex)
+					languageNode, 0)) != notFound)
 			{
 				languageNode2 = findIndex(languageCode, 10,
 						getBackupNodeValue(languageNode, 0));
 				persist2 = true;
 			}
 			else if (findIndex(languageCode, 12, getBackupNodeValue(
-					languageNode, 0)) != noneIndex)
+					languageNode, 0)) != notFound)
 			{
 				languageNode2 = findIndex(languageCode, 12,
 						getBackupNodeValue(languageNode, 0));
@@ -348,18 +348,18 @@ public class NavigationController extends NavigationController2
 			}
 		}
 
-		this.current.setItem(baseIndex2);
-		this.current.setLink(languageNode2);
-		this.current.setLinked(persist2);
+		this.current.setAudio(baseIndex2);
+		this.current.setSubtitle(languageNode2);
+		this.current.setShowing(persist2);
 	}
 
 	public void applyIndex(int i)
 	{
-		int baseIndex = this.current.getItem();
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int baseIndex = this.current.getAudio();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 		int baseIndex2 = i; // don't change the selected item
-		int languageNode2 = firstIndex;
+		int languageNode2 = defaultIndex;
 		boolean persist2 = false;
 
 		if ((persist && (!containsTransition(languageNode, 2,
@@ -371,34 +371,34 @@ public class NavigationController extends NavigationController2
 			Language languageCode = getBackupSection(languageNode, 0);
 			languageNode2 = findIndex(languageCode, 13, getNodeValue(
 					baseIndex2, 0 + 1));
-			if (languageNode2 != noneIndex)
+			if (languageNode2 != notFound)
 			{
 				persist2 = true;
 			}
 			else
 			{
-				languageNode2 = firstIndex;
+				languageNode2 = defaultIndex;
 				persist2 = false;
 			}
 		}
 
-		this.current.setItem(baseIndex2);
-		this.current.setLink(languageNode2);
-		this.current.setLinked(persist2);
+		this.current.setAudio(baseIndex2);
+		this.current.setSubtitle(languageNode2);
+		this.current.setShowing(persist2);
 	}
 
 	public void focusCenter()
 	{
 		clearFocus();
 
-		int baseIndex = this.current.getItem();
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int baseIndex = this.current.getAudio();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 
 		if (!(containsTransition(languageNode, 5, 0) && persist))
 		{
 
-			int baseIndex2 = noneIndex;
+			int baseIndex2 = notFound;
 
 			if ((persist && (!containsTransition(languageNode, 2, 0) || !isBackupSection(
 					Language.ENGLISH, 0)))
@@ -412,18 +412,18 @@ public class NavigationController extends NavigationController2
 				baseIndex2 = findIndexByKey(Language.ENGLISH, 5);
 			}
 
-			if (baseIndex2 == noneIndex)
+			if (baseIndex2 == notFound)
 			{
 				baseIndex2 = findIndexByKey(Language.ENGLISH, 5);
 			}
 
-			if (baseIndex2 != noneIndex)
+			if (baseIndex2 != notFound)
 			{
 				selectWithFlag(baseIndex2, true);
 			}
 			else
 			{
-				selectWithFlag(this.current.getLink(), false);
+				selectWithFlag(this.current.getSubtitle(), false);
 			}
 		}
 	}
@@ -431,25 +431,25 @@ public class NavigationController extends NavigationController2
 	/** Restores the link state from the saved copy */
 	public void focusStart()
 	{
-		current.setLink(saved.getLink());
+		current.setSubtitle(saved.getSubtitle());
 
-		current.setLinked(saved.isLinked());
+		current.setShowing(saved.isShowing());
 	}
 
 	public void focusItem(int i)
 	{
 		saveState();
 
-		int baseIndex = this.current.getItem();
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int baseIndex = this.current.getAudio();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 
 		int subId2 = findMinIndex(6, i);
 		boolean persist2 = false;
 
 		Language languageCode = getSection(baseIndex, 0);
 
-		boolean match = findIndexStrict(languageCode, 4, i) != noneIndex;
+		boolean match = findIndexStrict(languageCode, 4, i) != notFound;
 
 		if (!match)
 		{
@@ -458,16 +458,16 @@ public class NavigationController extends NavigationController2
 
 		int baseIndex2 = findIndexStrict(languageCode, 4, i);
 
-		this.current.setItem(baseIndex2);
+		this.current.setAudio(baseIndex2);
 
 		if (!languageCode.equals(Language.ENGLISH))
 		{
-			if (findIndex(languageCode, 7, i) != noneIndex)
+			if (findIndex(languageCode, 7, i) != notFound)
 			{
 				subId2 = findIndex(languageCode, 7, i);
 				persist2 = true;
 			}
-			else if (findIndex(languageCode, 8, i) != noneIndex)
+			else if (findIndex(languageCode, 8, i) != notFound)
 			{
 				subId2 = findIndex(languageCode, 8, i);
 				persist2 = false;
@@ -486,28 +486,28 @@ public class NavigationController extends NavigationController2
 			if (languageCode.equals(Language.ENGLISH)
 					|| (!languageCode.equals(Language.ENGLISH) && !isActive()))
 			{
-				if (findIndex(languageCode3, 6, i) != noneIndex)
+				if (findIndex(languageCode3, 6, i) != notFound)
 				{
 					subId2 = findIndex(languageCode3, 6, i);
 					persist2 = true;
 				}
-				else if (findIndex(languageCode3, 8, i) != noneIndex)
+				else if (findIndex(languageCode3, 8, i) != notFound)
 				{
 					subId2 = findIndex(languageCode3, 8, i);
 					persist2 = true;
 				}
 			}
 
-			if (findIndexByKey(Language.ENGLISH, 1) != noneIndex
+			if (findIndexByKey(Language.ENGLISH, 1) != notFound
 					&& (persist && (containsTransition(languageNode,
 							0, 0) || containsTransition(
 							languageNode, 3, 0)) && isBackupSection(
 							Language.ENGLISH, 0)))
 			{
-				languageNode = noneIndex;
+				languageNode = notFound;
 			}
 
-			if (languageNode == noneIndex)
+			if (languageNode == notFound)
 			{
 				subId2 = findMinIndex(6, i);
 				persist2 = false;
@@ -524,84 +524,84 @@ public class NavigationController extends NavigationController2
 
 	public void clearFocus()
 	{
-		int baseIndex = this.current.getItem();
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int baseIndex = this.current.getAudio();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 
 		if (!(containsTransition(languageNode, 5, 0) && persist))
 		{
-			saved.setItem(baseIndex);
+			saved.setAudio(baseIndex);
 
-			saved.setLink(languageNode);
+			saved.setSubtitle(languageNode);
 
-			saved.setLinked(persist);
+			saved.setShowing(persist);
 		}
 	}
 
 	public void restoreSaved()
 	{
-		current.setItem(pending.getItem());
-		current.setLink(pending.getLink());
-		current.setLinked(pending.isLinked());
+		current.setAudio(pending.getAudio());
+		current.setSubtitle(pending.getSubtitle());
+		current.setShowing(pending.isShowing());
 	}
 
 	// Copies the current state into the pending copy
 	public void saveState()
 	{
-		int currentVal = this.current.getItem();
-		int mkb = this.current.getLink();
-		boolean currentPageVal = this.current.isLinked();
+		int currentVal = this.current.getAudio();
+		int mkb = this.current.getSubtitle();
+		boolean currentPageVal = this.current.isShowing();
 
 		if (!matchesNode(currentVal, 4, 0))
 		{
-			pending.setItem(currentVal);
+			pending.setAudio(currentVal);
 		}
 
 		if (!(containsTransition(mkb, 6, 0) && currentPageVal))
 		{
-			pending.setLink(mkb);
+			pending.setSubtitle(mkb);
 
-			pending.setLinked(currentPageVal);
+			pending.setShowing(currentPageVal);
 		}
 	}
 
 	// Copies the current state into the backup copy
 	public void refreshLayout()
 	{
-		int movieIndex = this.current.getItem();
-		int submodule = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int movieIndex = this.current.getAudio();
+		int submodule = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 
 		if (!matchesNode(movieIndex, 2, 0))
 		{
-			this.backup.setItem(movieIndex);
+			this.backup.setAudio(movieIndex);
 		}
 
 		if (!(containsTransition(submodule, 4, 0) && persist))
 		{
-			this.backup.setLink(submodule);
-			this.backup.setLinked(persist);
+			this.backup.setSubtitle(submodule);
+			this.backup.setShowing(persist);
 		}
 	}
 
 	public boolean isSearching()
 	{
-		int languageNode = this.current.getLink();
-		boolean persist = this.current.isLinked();
+		int languageNode = this.current.getSubtitle();
+		boolean persist = this.current.isShowing();
 		return containsTransition(languageNode, 4, 0) && persist;
 	}
 
 	public void commit()
 	{
-		current.setLinked(false);
-		current.setLink(firstIndex);
+		current.setShowing(false);
+		current.setSubtitle(defaultIndex);
 		saveState();
 	}
 
 	public void applySections(Language languageCode, Language subtitleCode)
 	{
 		int baseIndex = findIndexInTree(languageCode, 0);
-		if (baseIndex == noneIndex)
+		if (baseIndex == notFound)
 		{
 			baseIndex = findIndexInTree(Language.ENGLISH, 0);
 		}
@@ -611,14 +611,14 @@ public class NavigationController extends NavigationController2
 		boolean persist = isCurrentSection(Language.ENGLISH, 0)
 				&& subtitleCode != Language.ENGLISH;
 
-		if (languageNode != noneIndex)
+		if (languageNode != notFound)
 		{
 			selectWithFlag(languageNode, persist);
 		}
 		else
 		{
 			languageNode = findIndexByKey(subtitleCode, 3);
-			if (languageNode != noneIndex)
+			if (languageNode != notFound)
 			{
 				selectWithFlag(languageNode, persist);
 			}
@@ -636,9 +636,9 @@ public class NavigationController extends NavigationController2
 	/** Move item pointer to the specified item option */
 	public void applyOption(int itemId)
 	{
-		if (itemId != noneIndex)
+		if (itemId != notFound)
 		{
-			this.current.setItem(itemId);
+			this.current.setAudio(itemId);
 			refreshLayout();
 			saveState();
 		}

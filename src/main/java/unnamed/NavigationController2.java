@@ -3,13 +3,13 @@ package unnamed;
 public abstract class NavigationController2 implements StreamFilter {
 	int defaultIndex = 1;
 	int notFound = -1;
-	private SpriteGroup table;
+	SpriteGroup table;
 	protected AudioSubtitleState current;
-	AudioSubtitleState extraState = new AudioSubtitleState();
-	AudioSubtitleState otherState = new AudioSubtitleState();
+	AudioSubtitleState backup = new AudioSubtitleState();
+	AudioSubtitleState pending = new AudioSubtitleState();
 	AudioSubtitleState saved = new AudioSubtitleState();
 
-	public AudioSubtitleState resolveFocus(SpriteGroup layer, AudioSubtitleState state) {
+	public AudioSubtitleState filterNext(SpriteGroup layer, AudioSubtitleState state) {
 		table = layer;
 		current = state;
 		if (matchesNode(current.getAudio(), 2, 0))
@@ -19,35 +19,35 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState resolveUp(SpriteGroup layer, AudioSubtitleState state) {
+	public AudioSubtitleState filterPrevious(SpriteGroup layer, AudioSubtitleState state) {
 		table = layer;
 		current = state;
 		selectWithFlag(state.getSubtitle(), state.isShowing());
 		return current;
 	}
 
-	public AudioSubtitleState resolveDown(SpriteGroup layer, AudioSubtitleState state) {
+	public AudioSubtitleState filterFirst(SpriteGroup layer, AudioSubtitleState state) {
 		table = layer;
 		current = state;
 		handleFlag(false);
 		return current;
 	}
 
-	public AudioSubtitleState resolveIndex(SpriteGroup layer, AudioSubtitleState state, int value2) {
+	public AudioSubtitleState filterAt(SpriteGroup layer, AudioSubtitleState state, int value2) {
 		table = layer;
 		current = state;
 		focusFirstSection(value2);
 		return current;
 	}
 
-	public AudioSubtitleState resolveSection(SpriteGroup layer, Language lang, Language lang2) {
+	public AudioSubtitleState filterBetween(SpriteGroup layer, Language lang, Language lang2) {
 		table = layer;
 		current = new AudioSubtitleState();
 		applySections(lang, lang2);
 		return current;
 	}
 
-	public AudioSubtitleState resolveToggle(SpriteGroup layer, AudioSubtitleState state, boolean flag, int value2) {
+	public AudioSubtitleState filterDirection(SpriteGroup layer, AudioSubtitleState state, boolean flag, int value2) {
 		table = layer;
 		current = state;
 		if (flag)
@@ -57,14 +57,14 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState resolveRange(SpriteGroup layer, AudioSubtitleState state, int value2, int value) {
+	public AudioSubtitleState filterRange(SpriteGroup layer, AudioSubtitleState state, int value2, int value) {
 		table = layer;
 		current = state;
 		applyIndex(value2);
 		return current;
 	}
 
-	public AudioSubtitleState resolveVisibility(SpriteGroup layer, AudioSubtitleState state, boolean flag) {
+	public AudioSubtitleState filter(SpriteGroup layer, AudioSubtitleState state, boolean flag) {
 		table = layer;
 		current = state;
 		if (flag)
@@ -74,7 +74,7 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState resolveOption(SpriteGroup layer, AudioSubtitleState state, int value, boolean flag) {
+	public AudioSubtitleState filterOrdered(SpriteGroup layer, AudioSubtitleState state, int value, boolean flag) {
 		table = layer;
 		current = state;
 		if (flag)
@@ -93,7 +93,7 @@ public abstract class NavigationController2 implements StreamFilter {
 		boolean isContainType = false;
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getTrackId() == subtitleIndex && Codes.toCode(info.getType()) == type2) {
+			if (info.getTrackId() == subtitleIndex && Codes.categoryOf(info.getType()) == type2) {
 				if (info.getType() == type) {
 					isContainType = true;
 					break;

@@ -22,18 +22,18 @@ public class NavigationState extends MenuController
     {
         if (getCurrentPayload().isSelected())
         {
-            owner.getModel().deactivate(false);
-            owner.getModel().onDownKey();
+            current.getData().deactivate(false);
+            current.getData().onDownKey();
         }
         else
         {
             if (getCurrentIndex() < getItemCount() - 1)
             {
-                owner.getModel().onDownKey();
+                current.getData().onDownKey();
             }
             else
             {
-                owner.getModel().setFocusIndex(findFirstUnseen());
+                current.getData().setFocusIndex(findFirstUnseen());
             }
         }
     }
@@ -41,7 +41,7 @@ public class NavigationState extends MenuController
     private int findFirstUnseen()
     {
         int result = 0;
-        ArrayList items = owner.getModel().getItems();
+        ArrayList items = current.getData().getItems();
         for (int i = 0; i < items.size(); i++)
         {
             MenuItem current = (MenuItem) items.get(i);

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 public class PageModel implements PageProvider {
 
-    private Panel screen;
+    private ClipContainer screen;
     private ArrayList pages;
     private int[] pageCounts;
 
@@ -17,12 +17,12 @@ public class PageModel implements PageProvider {
     }
 
     private void initPages() {
-        screen = new Panel(defaultScreen, 0, 0, 1920, 1080, 1);
+        screen = new ClipContainer(defaultScreen, 0, 0, 1920, 1080, 1);
 
         Font font = SceneFonts.getDefaultFont();
         TextLabel space = new TextLabel(screen, font, Color.blue,
                 "*** TITLES (*-PIP, Green-Toggle)***", 100, 80, 2);
-        space.setVisible(true);
+        space.setSelected(true);
 
         PlayItemNameRenderer renderer = new PlayItemNameRenderer(this);
         pages = renderer.buildItems(PlayerController.getInstance().getMenuItems(), screen,
@@ -45,7 +45,7 @@ public class PageModel implements PageProvider {
         return pages;
     }
 
-    public Panel getScreen() {
+    public ClipContainer getScreen() {
         return screen;
     }
 

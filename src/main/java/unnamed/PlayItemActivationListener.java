@@ -9,14 +9,14 @@ class PlayItemActivationListener extends ListBinder {
 
 	public void onItem(Object o) {
 		final TitleInfo itemInfo = (TitleInfo) o;
-		PlayerController.getInstance().setCurrentTitle(itemInfo);
+		PlayerController.getInstance().applyTitle(itemInfo);
 		if (!itemInfo.hasMultipleStreams()) {
 			PlayerController.getInstance().deactivateState();
-			PlayerController.getInstance().selectChannel(1);
-			PlayerController.getInstance().selectChannel(1, false);
+			PlayerController.getInstance().setMode(1);
+			PlayerController.getInstance().setTargetState(1, false);
 			PlayerController.getInstance().refresh();
 		} else {
-			PlayerController.getInstance().getState().activate(MenuBuilder.xOrigin, true, true);
+			PlayerController.getInstance().getState().activateChild(MenuBuilder.xOrigin, true, true);
 		}
 	}
 }

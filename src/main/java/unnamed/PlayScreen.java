@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class PlayScreen implements ScreenContent
 {
 
-    private Panel screen;
+    private ClipContainer screen;
     private ArrayList items;
 
     public PlayScreen()
@@ -17,7 +17,7 @@ public class PlayScreen implements ScreenContent
 
     private void initialize()
     {
-        screen = new Panel(defaultScreen, 0, 0, 1920, 1080, 1);
+        screen = new ClipContainer(defaultScreen, 0, 0, 1920, 1080, 1);
         Font font = SceneFonts.getLargeFont();
         items = new ArrayList();
         TextLabel heading = new TextLabel(screen, font, Color.green,
@@ -38,7 +38,7 @@ public class PlayScreen implements ScreenContent
         return items;
     }
 
-    public Panel getScreen()
+    public ClipContainer getScreen()
     {
         return screen;
     }

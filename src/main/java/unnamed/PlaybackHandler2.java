@@ -6,7 +6,7 @@ import org.bluray.media.PlaybackPlayItemEvent;
 
 class PlaybackHandler2 implements PlaybackListener {
 
-    private PlaybackHandler2() {
+    PlaybackHandler2() {
     }
 
     public void markReached(PlaybackMarkEvent pme) {

@@ -79,7 +79,7 @@ public class PlaybackManager {
 
     private static int currentPlayListId;
 
-    private static PlaybackEventListener eventListener;
+    private static RemoteKeyListener eventListener;
 
     private static PlaybackListener playbackControlListener;
 
@@ -108,15 +108,15 @@ public class PlaybackManager {
     private static int savedFirstTrack = -1;
     private static int savedSecondTrack = -1;
     private static XletContext xletContext;
-    private static TitleChangeCallback callback;
-    private static PlayerProvider playerProvider;
+    private static IndexListener callback;
+    private static PlayerFactory playerProvider;
 
-    public static void initialize(PlayerProvider playerProvider, XletContext xletContext) throws ServiceContextException {
+    public static void initialize(PlayerFactory playerProvider, XletContext xletContext) throws ServiceContextException {
         PlaybackManager.playerProvider =playerProvider;
         attachPlayer(PlaybackManager.playerProvider.createPlayerForContext(xletContext), -1);
     }
 
-    public static void initializeWithCallback(PlayerProvider playerProvider, XletContext xletContext, TitleChangeCallback callback) {
+    public static void initializeWithCallback(PlayerFactory playerProvider, XletContext xletContext, IndexListener callback) {
         currentPlayListId = -1;
         PlaybackManager.xletContext = xletContext;
         PlaybackManager.callback = callback;
@@ -213,7 +213,7 @@ public class PlaybackManager {
     public static void start2(){
 
         if (eventListener != null) {
-            eventListener.onPlaybackStarting();
+            eventListener.onPlay();
         }
 
         player.start();
@@ -234,7 +234,7 @@ public class PlaybackManager {
         if (getPlayerState() != Controller.Started) return;
 
         if (eventListener != null) {
-            eventListener.onPlaybackInterrupted();
+            eventListener.onStop();
         }
     }
 
@@ -386,21 +386,21 @@ public class PlaybackManager {
         }
     }
 
-    public static void playItem(int playListId, int playItemIndex, PlaybackEventListener listener) {
+    public static void playItem(int playListId, int playItemIndex, RemoteKeyListener listener) {
         playInternal(playListId, playItemIndex, -1, -1, -1, listener);
 
     }
 
-    public static void playMark(int playListId, int markIndex, PlaybackEventListener listener) {
+    public static void playMark(int playListId, int markIndex, RemoteKeyListener listener) {
         playInternal(playListId, -1, markIndex, -1, -1, listener);
 
     }
 
-    public static void playAtTime(int playListId, long mediaTime, PlaybackEventListener listener) {
+    public static void playAtTime(int playListId, long mediaTime, RemoteKeyListener listener) {
         playInternal(playListId, -1, 0, mediaTime, -1, listener);
     }
 
-    public static void playInRange(int playListId, long mediaTime, long stopTime, PlaybackEventListener listener) {
+    public static void playInRange(int playListId, long mediaTime, long stopTime, RemoteKeyListener listener) {
         playInternal(playListId, -1, 0, mediaTime, stopTime, listener);
     }
 
@@ -427,7 +427,7 @@ public class PlaybackManager {
         videoSizeControl.setSize(new AWTVideoSize(input, output));
     }
 
-    private static void playInternal(int playListId, int playItemIndex, int mark, long mediaTime, long stopTime, PlaybackEventListener listener) {
+    private static void playInternal(int playListId, int playItemIndex, int mark, long mediaTime, long stopTime, RemoteKeyListener listener) {
         try {
             boolean wasRunning = player != null;
 
@@ -443,7 +443,7 @@ public class PlaybackManager {
 
 
             if (eventListener != null && ((Controller) player).getState() == Controller.Started) {
-                eventListener.onPlaybackInterrupted();
+                eventListener.onStop();
             }
 
             currentPlayListId = playListId;
@@ -749,7 +749,7 @@ public class PlaybackManager {
     public static void handleTitleEnd(int titleIndex) {
         synchronized (lock) {
             if (callback != null) {
-                callback.onTitleEnd(titleIndex);
+                callback.onIndexChanged(titleIndex);
             }
         }
         detachPlayer();
@@ -759,7 +759,7 @@ public class PlaybackManager {
     public static void notifyTitleStart(int titleIndex) {
         synchronized (lock) {
             if (callback != null) {
-                callback.onTitleStart(titleIndex);
+                callback.onIndexSelected(titleIndex);
             }
         }
     }
@@ -802,21 +802,21 @@ public class PlaybackManager {
     private static void onResourceWithdrawn() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onResourceWithdrawn();
+            eventListener.onMenu();
         }
     }
 
     private static void onDataStarved() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onDataStarved();
+            eventListener.onDown();
         }
     }
 
     private static void dispatchAngleChange(AngleChangeEvent angleChangeEvent) {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onAngleChanged(angleChangeEvent.getAngle());
+            eventListener.onSeek(angleChangeEvent.getAngle());
         }
     }
 
@@ -830,13 +830,13 @@ public class PlaybackManager {
 
             int firstTrackIndex = readFirstTrackIndex();
             if (savedFirstTrack != firstTrackIndex) {
-                eventListener.onAudioStreamChanged(getCurrentAudioStream());
+                eventListener.onSkip(getCurrentAudioStream());
                 savedFirstTrack = firstTrackIndex;
             }
 
             int secondTrackIndex = readSecondTrackIndex();
             if (secondTrackIndex != savedSecondTrack) {
-                eventListener.onSubtitleChanged(getCurrentSubtitleStream(), isSubtitlingOn2());
+                eventListener.onSelect(getCurrentSubtitleStream(), isSubtitlingOn2());
                 savedSecondTrack = secondTrackIndex;
             }
         }
@@ -854,13 +854,13 @@ public class PlaybackManager {
     private static void onStopAtTime() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onStopAtTime();
+            eventListener.onUp();
         }
     }
     private static void onRateChange(){
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onRateChanged();
+            eventListener.onPause();
         }
     }
 
@@ -873,20 +873,20 @@ public class PlaybackManager {
     private static void dispatchPlayItemEvent(PlaybackPlayItemEvent event) {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onPlayItemReached(event.getPlayItem());
+            eventListener.onColor(event.getPlayItem());
         }
     }
     private static void dispatchMarkEvent(PlaybackMarkEvent event) {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onMarkReached(event.getMark());
+            eventListener.onNumber(event.getMark());
         }
     }
 
     private static void onStart() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onStarted();
+            eventListener.onOk();
         }
         savedFirstTrack = readFirstTrackIndex();
         savedSecondTrack = readSecondTrackIndex();
@@ -899,7 +899,7 @@ public class PlaybackManager {
         savedSecondTrack = -1;
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onEndOfMedia();
+            eventListener.onBack();
         }
     }
 
@@ -925,7 +925,7 @@ public class PlaybackManager {
                 pendingStopTime=-1;
 
                 if (eventListener != null) {
-                    eventListener.onPlaybackStarting();
+                    eventListener.onPlay();
                 }
 
                 player.start();
@@ -938,11 +938,11 @@ public class PlaybackManager {
 
 
     private static  int readFirstTrackIndex() {
-        return PlayerRegisters.readRegister(1);
+        return PlatformRegisters.readRegister(1);
     }
 
     private static int readSecondTrackIndex() {
-        return PlayerRegisters.readRegister(2);
+        return PlatformRegisters.readRegister(2);
     }
 
     public static Player findPlayerInContext(XletContext xletContext) throws ServiceContextException {

@@ -47,14 +47,14 @@ public class PlayerController
 
     public AnimationPane getPlayer()
     {
-        return mainXlet.createWorker();
+        return mainXlet.getStage();
     }
 
     public void init()
     {
         timer = new DelayedAction(999);
         mainView = new PlaybackHandler(999);
-        mainView.setTarget(timer);
+        mainView.setParent(timer);
     }
 
     public void setState(MenuController state)
@@ -88,12 +88,12 @@ public class PlayerController
 
     public void activateState()
     {
-        state.activate(false, false);
+        state.activatePath(false, false);
     }
 
     public void deactivateState()
     {
-        state.deactivate(false);
+        state.deactivatePath(false);
     }
 
     public void refresh()
@@ -111,7 +111,7 @@ public class PlayerController
 
     public void applyTitle(TitleInfo info)
     {
-        mainView.setLevel(info.getId());
+        mainView.setIndex(info.getId());
         mainView.initRangeIfUnset(info.getTitle());
         mainView.initFlagIfUnset(info.getAngle());
         mainView.setTarget(info);
@@ -119,13 +119,13 @@ public class PlayerController
 
     public void setMode(int mode)
     {
-        mainView.setMode(mode);
+        mainView.setRange(mode);
     }
 
     public void setTargetState(int index, boolean enabled)
     {
-        mainView.setIndex(index);
-        mainView.setMuted(enabled);
+        mainView.setCount(index);
+        mainView.setFlagged(enabled);
     }
 
     public void redraw()
@@ -162,8 +162,8 @@ public class PlayerController
     public void handleKey(KeyEvent keyEvent)
     {
         int code = keyEvent.getKeyCode();
-        state.handleKeyEvent(keyEvent);
-        if (getMainView().isActive())
+        state.dispatchKey(keyEvent);
+        if (getMainView().isSelected())
         {
             if (code == 461)
             {
@@ -171,11 +171,11 @@ public class PlayerController
             }
             else if (isRedKey(code))
             {
-                getMainView().setMuted(!getMainView().isMuted());
+                getMainView().setFlagged(!getMainView().isFlagged());
             }
             else if (isGreenKey(code))
             {
-                if (getMainView().getRangeStart().isSet())
+                if (getMainView().getRangeStart().isMarked())
                 {
                     toggleMute();
                 }
@@ -239,7 +239,7 @@ public class PlayerController
      */
     public TitleInfo getSelectedItem()
     {
-        return (TitleInfo) getMenuItems().get(getState().getTopItem().getCurrentItem().getFocusIndex());
+        return (TitleInfo) getMenuItems().get(getState().getTopItem().getData().getFocusIndex());
     }
 
     /**

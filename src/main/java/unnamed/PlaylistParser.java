@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+import org.xmlpull.v1.XmlPullParserException;
+
 import title.MainXlet;
 
 public class PlaylistParser {
@@ -118,7 +120,7 @@ public class PlaylistParser {
     } catch (IOException e) {
       e.printStackTrace();
       throw new NavigationException(e.getMessage());
-    } catch (PositionedException e) {
+    } catch (XmlPullParserException e) {
       e.printStackTrace();
       throw new NavigationException(e.getMessage());
     }

@@ -12,5 +12,5 @@ public interface ScreenContent
 
     public ArrayList getItems();
 
-    public Panel getScreen();
+    public ClipContainer getScreen();
 }

@@ -44,12 +44,12 @@ public class SelectableItem extends ComponentGroup implements Toggleable {
   }
 
   public void setFlag(boolean flag) {
-    overlay.setVisible(flag);
+    overlay.setSelected(flag);
   }
 
   public void setIndex(int index) {
     super.setIndex(index);
-    indicator.setVisible(index == 1);
+    indicator.setSelected(index == 1);
     if (index == 2) {
       setFlag(true);
     }

@@ -5,8 +5,8 @@ package unnamed;
  */
 public class SelectionController extends AbstractStepper {
 	public boolean isReady() {
-		int subtitleFlag = current.getLink();
-		return current.isLinked() && containsEntry(subtitleFlag, 2, 0);
+		int subtitleFlag = current.getSubtitle();
+		return current.isShowing() && containsEntry(subtitleFlag, 2, 0);
 	}
 
 	public void setIndex(int i) {
@@ -24,8 +24,8 @@ public class SelectionController extends AbstractStepper {
 	}
 
 	public void setIndexAndFlag(int i, boolean persist) {
-		current.setLink(i);
-		current.setLinked(persist);
+		current.setSubtitle(i);
+		current.setShowing(persist);
 
 		clearAll();
 	}
@@ -35,7 +35,7 @@ public class SelectionController extends AbstractStepper {
 	}
 
 	public void reset() {
-		int flag = findIndexOf(tileAt(current.getItem(), 0),
+		int flag = findIndexOf(tileAt(current.getAudio(), 0),
 				2);
 		if (flag != notFound) {
 			setIndexAndFlag(flag, true);
@@ -49,7 +49,7 @@ public class SelectionController extends AbstractStepper {
 	}
 
 	public void movePrevious() {
-		int flag = findIndexOf(tileAt(current.getItem(), 0),
+		int flag = findIndexOf(tileAt(current.getAudio(), 0),
 				2);
 		if (flag != notFound) {
 			setIndexAndFlag(flag, true);
@@ -59,7 +59,7 @@ public class SelectionController extends AbstractStepper {
 	}
 
 	public boolean hasMore() {
-		return matches(current.getItem(), 2, 0);
+		return matches(current.getAudio(), 2, 0);
 	}
 
 	public void selectIndex(int i) {
@@ -74,10 +74,10 @@ public class SelectionController extends AbstractStepper {
 		clearAll();
 
 		// get base language
-		Language languageCode = tileAt(current.getItem(), 0);
+		Language languageCode = tileAt(current.getAudio(), 0);
 		if (languageCode == Language.ENGLISH) {
-			if (current.isLinked()) {
-				languageCode = altTileAt(current.getLink(), 0);
+			if (current.isShowing()) {
+				languageCode = altTileAt(current.getSubtitle(), 0);
 			} else {
 				languageCode = null;
 			}
@@ -102,11 +102,11 @@ public class SelectionController extends AbstractStepper {
 			return;
 		}
 
-		int subtitleFlag = scratch.getLink();
-		boolean persist = scratch.isLinked();
+		int subtitleFlag = scratch.getSubtitle();
+		boolean persist = scratch.isShowing();
 
 		// ensure the previous state is preserved
-		setIndex(scratch.getItem());
+		setIndex(scratch.getAudio());
 		if (persist
 				&& !containsEntry(subtitleFlag, 2, 0)) {
 			setIndexAndFlag(subtitleFlag, true);
@@ -116,12 +116,12 @@ public class SelectionController extends AbstractStepper {
 	}
 
 	public boolean isValid(int i) {
-		return current.getItem() == i && matches(i, 2, 0);
+		return current.getAudio() == i && matches(i, 2, 0);
 	}
 
 	public void setLevel(int i) {
 		if (i != notFound) {
-			current.setItem(i);
+			current.setAudio(i);
 			clearAll();
 		}
 	}
@@ -161,15 +161,15 @@ public class SelectionController extends AbstractStepper {
 	}
 
 	public void commit() {
-		int baseIndex = current.getItem();
-		int flagNode = current.getLink();
-		boolean persist = current.isLinked();
+		int baseIndex = current.getAudio();
+		int flagNode = current.getSubtitle();
+		boolean persist = current.isShowing();
 
 		// fall back to the scratch state when the current item matches
 		if (matches(baseIndex, 2, 0)) {
-			baseIndex = scratch.getItem();
-			flagNode = scratch.getLink();
-			persist = scratch.isLinked();
+			baseIndex = scratch.getAudio();
+			flagNode = scratch.getSubtitle();
+			persist = scratch.isShowing();
 		}
 
 		Language languageCode = tileAt(baseIndex, 0);
@@ -197,35 +197,35 @@ public class SelectionController extends AbstractStepper {
 		baseIndex = subtitleId;
 		persist = persist2;
 
-		current.setItem(baseIndex);
-		current.setLink(flagNode);
-		current.setLinked(persist);
+		current.setAudio(baseIndex);
+		current.setSubtitle(flagNode);
+		current.setShowing(persist);
 	}
 
 	// copies the current selection into the scratch state
 	public void clearAll() {
-		int baseIndex = current.getItem();
-		int flag = current.getLink();
-		boolean persist = current.isLinked();
+		int baseIndex = current.getAudio();
+		int flag = current.getSubtitle();
+		boolean persist = current.isShowing();
 
 		if (!matches(baseIndex, 2, 0)) {
-			scratch.setItem(baseIndex);
+			scratch.setAudio(baseIndex);
 		}
 
 		if (!containsEntry(flag, 4, 0) || !persist) {
-			scratch.setLink(flag);
-			scratch.setLinked(persist);
+			scratch.setSubtitle(flag);
+			scratch.setShowing(persist);
 		}
 	}
 
 	public boolean isDone() {
-		int flag = current.getLink();
-		boolean persist = current.isLinked();
+		int flag = current.getSubtitle();
+		boolean persist = current.isShowing();
 		return containsEntry(flag, 4, 0) && persist;
 	}
 
 	public void close() {
-		current.setLinked(false);
-		current.setLink(mode);
+		current.setShowing(false);
+		current.setSubtitle(mode);
 	}
 }

@@ -54,52 +54,52 @@ public class SpriteManager
 
     public AudioSubtitleState lookupNext(AudioSubtitleState state)
     {
-        return layer.lookupNext(group, state.copy());
+        return layer.filterNext(group, state.copy());
     }
 
     public AudioSubtitleState lookupPrevious(AudioSubtitleState state)
     {
-        return layer.lookupPrevious(group, state.copy());
+        return layer.filterPrevious(group, state.copy());
     }
 
     public AudioSubtitleState lookupFirst(AudioSubtitleState state)
     {
-        return layer.lookupFirst(group, state.copy());
+        return layer.filterFirst(group, state.copy());
     }
 
     public AudioSubtitleState lookupAt(AudioSubtitleState state, int index)
     {
-        return layer.lookupAt(group, state.copy(), index);
+        return layer.filterAt(group, state.copy(), index);
     }
 
     public AudioSubtitleState lookupBetween(Language audioLang, Language subtitleLang)
     {
-        return layer.lookupBetween(group, audioLang, subtitleLang);
+        return layer.filterBetween(group, audioLang, subtitleLang);
     }
 
     public AudioSubtitleState lookupDirection(AudioSubtitleState state, boolean forward, int count)
     {
-        return layer.lookupDirection(group, state.copy(), forward, count);
+        return layer.filterDirection(group, state.copy(), forward, count);
     }
 
     public AudioSubtitleState lookupSkip(AudioSubtitleState state, int amount)
     {
-        return layer.lookupDirection(group, state.copy(), false, amount);
+        return layer.filterDirection(group, state.copy(), false, amount);
     }
 
     public AudioSubtitleState lookupRange(AudioSubtitleState state, int start, int end)
     {
-        return layer.lookupRange(group, state.copy(), start, end);
+        return layer.filterRange(group, state.copy(), start, end);
     }
 
     public AudioSubtitleState lookup(AudioSubtitleState state, boolean forward)
     {
-        return layer.lookup(group, state.copy(), forward);
+        return layer.filter(group, state.copy(), forward);
     }
 
     public AudioSubtitleState lookupOrdered(AudioSubtitleState state, int mode, boolean flag)
     {
-        return layer.lookupOrdered(group, state.copy(), mode, flag);
+        return layer.filterOrdered(group, state.copy(), mode, flag);
     }
 
 }

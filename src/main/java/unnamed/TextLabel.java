@@ -124,9 +124,9 @@ public class TextLabel extends VisualComponent implements NamedValue
      */
     private void updateMetrics()
     {
-        baseline = top + Display.getAscent(font);
-        right = left + Display.stringWidth(font, label);
-        bottom = top + Display.getHeight(font);
+        baseline = top + DrawingBuffer.getAscent(font);
+        right = left + DrawingBuffer.measureWidth(font, label);
+        bottom = top + DrawingBuffer.getLineHeight(font);
 
     }
 }

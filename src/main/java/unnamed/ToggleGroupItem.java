@@ -13,9 +13,9 @@ public class ToggleGroupItem extends ComponentGroup implements Stateful
         this.textLabel = t1;
     }
 
-    public void setActive(final boolean b)
+    public void setSelected(final boolean b)
     {
-        super.setActive(b);
-        textLabel.setHighlighted(b);
+        super.setSelected(b);
+        textLabel.setSelected(b);
     }
 }

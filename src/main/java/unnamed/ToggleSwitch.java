@@ -54,23 +54,23 @@ public class ToggleSwitch extends ComponentGroup
         super.setIndex(index);
         if (exactValue)
         {
-            sprite.setShown(index == 1);
+            sprite.setSelected(index == 1);
 
         }
         else
         {
-            sprite.setShown(index > 0);
+            sprite.setSelected(index > 0);
         }
 
         if (index > 0)
         {
-            setActive(true);
+            setSelected(true);
         }
     }
 
     public void turnOff()
     {
-        sprite.setShown(false);
+        sprite.setSelected(false);
     }
 
 }

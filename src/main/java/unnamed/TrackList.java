@@ -27,8 +27,8 @@ public class TrackList
 		while (it.hasNext())
 		{
 			Codes item = it.next();
-			if (item.getMap() == map
-				      && Codes.typeOf(item.getCode()) == type && item.getVariant() == -1)
+			if (item.getTrackId() == map
+				      && Codes.categoryOf(item.getType()) == type && item.getVariant() == -1)
 			{
 				map2 = item;
 				break;
@@ -53,8 +53,8 @@ public class TrackList
 		while (it.hasNext())
 		{
 			Codes item = it.next();
-			if (item.getMap() == map
-					    && Codes.typeOf(item.getCode()) == type && item.getVariant() == map2)
+			if (item.getTrackId() == map
+					    && Codes.categoryOf(item.getType()) == type && item.getVariant() == map2)
 			{
 				map3 = item;
 				break;

@@ -234,7 +234,7 @@ public abstract class VisualComponent implements Renderable {
 	 */
 	protected void invalidate() {
 		if (visible)
-			parent.repaintRegion(left, top, right, bottom);
+			parent.clipAndRepaint(left, top, right, bottom);
 	}
 
 	private void applyAlpha(Graphics2D g, Composite og) {

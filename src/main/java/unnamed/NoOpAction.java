@@ -1,0 +1,8 @@
+package unnamed;
+
+public class NoOpAction extends MenuController
+{
+    public void onActivate()
+    {
+    }
+}

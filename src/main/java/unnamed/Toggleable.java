@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Toggleable {
+
+    void setFlag(boolean flag);
+}

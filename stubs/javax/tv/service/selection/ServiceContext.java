@@ -1,0 +1,6 @@
+/* Stand-in of the Blu-ray player's javax.tv.service.selection.ServiceContext: only what the disc's code calls. */
+package javax.tv.service.selection;
+
+public interface ServiceContext {
+    ServiceContentHandler[] getServiceContentHandlers();
+}

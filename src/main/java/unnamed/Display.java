@@ -150,14 +150,6 @@ public class Display {
     }
 
     /**
-     * Starts the current frame anew, so that the time spent so far is not
-     * counted as passed.
-     */
-    public static void resetFrame() {
-        frameStart = System.currentTimeMillis();
-    }
-
-    /**
      * Waits until the period has passed since the start of the frame.
      *
      * @return the milliseconds the frame took, at least the period.

@@ -200,7 +200,7 @@ public class PlaybackItem extends ChainedItem {
   }
 
   public void onOk() {
-    Display.resetFrame();
+    Display.markFrameStart();
     
     GeneralRegisters.setPlayFlag();
     GeneralRegisters.setStateOn();

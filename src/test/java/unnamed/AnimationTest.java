@@ -93,10 +93,5 @@ public class AnimationTest {
         Display.sleep(90);
         time = Display.waitForPeriod(50);
         assertTrue(time >= 90 && time < 140);
-
-        Display.sleep(60);
-        Display.resetFrame();
-        time = Display.waitForPeriod(50);
-        assertTrue(time >= 50 && time < 120);
     }
 }

@@ -75,7 +75,7 @@ public class PlaybackManagerTest {
         Recorder a = new Recorder();
         Recorder b = new Recorder();
         PlaybackManager.playMark(1, 0, a);
-        assertTrue(a.await("started"));
+        assertTrue(a.await("mark 0"));
         PlaybackManager.playMark(2, 0, b);
         assertTrue(b.await("mark 0"));
         PlaybackManager.skipToMark(1);

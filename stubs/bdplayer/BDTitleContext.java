@@ -9,8 +9,8 @@ import org.bluray.ti.Title;
 import org.bluray.ti.selection.TitleContext;
 
 /**
- * Runs the disc's titles: starting a title stops playback, ends the running
- * title-bound xlet, sets PSR 4 and starts a new title-bound xlet.
+ * Runs the disc's titles: starting a title stops the running title's playback,
+ * ends its title-bound xlet, sets PSR 4 and starts a new title-bound xlet.
  */
 public class BDTitleContext implements TitleContext {
     private static final BDTitleContext instance = new BDTitleContext();
@@ -47,7 +47,7 @@ public class BDTitleContext implements TitleContext {
     /** Ends the running title and starts the given one, on the caller's thread. */
     public synchronized void select(int title) {
         BDPlayer player = BDPlayer.current();
-        if (player != null) {
+        if (player != null && inTitle) {
             player.stop();
         }
         end();

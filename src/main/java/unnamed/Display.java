@@ -152,14 +152,14 @@ public class Display {
     /**
      * Waits until the period has passed since the start of the frame.
      *
-     * @return the milliseconds the frame took, at least the period.
+     * @return the milliseconds the frame ran over the period, 0 when it was on time.
      */
     public static long waitForPeriod(long period) {
         long elapsed = System.currentTimeMillis() - frameStart;
         if (elapsed < period) {
             sleep(period - elapsed);
         }
-        return System.currentTimeMillis() - frameStart;
+        return Math.max(0, System.currentTimeMillis() - frameStart - period);
     }
 
     /**

@@ -48,10 +48,8 @@ public class AnimationTest {
         timeline.add(counted("b", 2));
         pane.runFor(timeline);
 
-        assertEquals("a0", log.get(0));
-        assertTrue(log.indexOf("b0") > 0);
-        assertTrue(log.contains("a stop"));
-        assertEquals("b stop", log.get(log.size() - 1));
+        // one step a frame, each once, the last again on stop
+        assertEquals("[a0, a1, a2, a2, a stop, b0, b1, b1, b stop]", log.toString());
         assertFalse(pane.hasItems());
 
         TimedEvent event = new TimedEvent(pane, new int[] {0, 1000}) {
@@ -84,14 +82,16 @@ public class AnimationTest {
     }
 
     @Test
-    public void waitForPeriodReturnsTheFrameTime() {
+    public void waitForPeriodReturnsTheTimeOverThePeriod() {
         Display.markFrameStart();
+        long start = System.currentTimeMillis();
         long time = Display.waitForPeriod(50);
-        assertTrue(time >= 50 && time < 100);
+        assertTrue(System.currentTimeMillis() - start >= 50);
+        assertTrue(time >= 0 && time < 50);
 
         Display.markFrameStart();
         Display.sleep(90);
         time = Display.waitForPeriod(50);
-        assertTrue(time >= 90 && time < 140);
+        assertTrue(time >= 40 && time < 90);
     }
 }

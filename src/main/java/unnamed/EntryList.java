@@ -22,7 +22,8 @@ public class EntryList {
 
   /**
    * Finds an entry with specified group and code that has no stream
-   * index. If none matches, the lookup is repeated with group 1.
+   * index. If none matches, the lookup is repeated with group 1, and
+   * <code>null</code> is returned when group 1 has none either.
    *
    * @return				match for input criteria
    */
@@ -38,7 +39,7 @@ public class EntryList {
       }
     }
 
-    if (result == null) {
+    if (result == null && group != 1) {
       result = findOrCreateEntry(1, key);
     }
 

@@ -50,8 +50,9 @@ public class ExtendedNavigator extends NavigationBase {
 
 	public void applyItemState(int value) {
 		current.setAudio(findIndexInTreeForGroup(value, Language.ENGLISH, 6));
-		current.setSubtitle(findStream(value, Language.JAPANESE, 10));
-		current.setShowing(true);
+		int subtitle = findStream(value, Language.JAPANESE, 10);
+		current.setSubtitle(subtitle != notFound ? subtitle : defaultIndex);
+		current.setShowing(subtitle != notFound);
 	}
 
 	public void applyItemOption(int value, boolean lang) {

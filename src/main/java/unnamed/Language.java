@@ -121,7 +121,7 @@ public class Language {
         Internal lazy loader for map storing language labels and references.
     */
     private static HashMap languageMap;
-    private static HashMap getLanguageMap(){
+    private static synchronized HashMap getLanguageMap(){
 
         if (languageMap != null) {
             return languageMap;

@@ -4,6 +4,7 @@ import java.net.URL;
 
 import javax.media.Clock;
 import javax.media.Controller;
+import javax.media.ControllerErrorEvent;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 import javax.media.Manager;
@@ -29,6 +30,9 @@ public class MediaPlayerController implements ControllerListener {
 	// Set once prefetching has completed
 	private boolean prefetched;
 
+	// Set once the player has failed
+	private boolean failed;
+
 	public MediaPlayerController(URL videoClipUrl) {
 		try {
 			player = Manager.createPlayer(videoClipUrl);
@@ -50,7 +54,7 @@ public class MediaPlayerController implements ControllerListener {
 	}
 
 	public boolean isPrefetched() {
-		return (player != null) && (((Controller) player).getState() == Controller.Started);
+		return (player != null) && prefetched;
 	}
 
 	/**
@@ -136,7 +140,8 @@ public class MediaPlayerController implements ControllerListener {
 	}
 
 	/**
-	 * On a PrefetchCompleteEvent marks the player as prefetched and wakes up waiting threads.
+	 * On a PrefetchCompleteEvent marks the player as prefetched, on a ControllerErrorEvent
+	 * as failed, and wakes up waiting threads.
 	 * 
 	 * @param CE
 	 *            the controller event
@@ -145,6 +150,11 @@ public class MediaPlayerController implements ControllerListener {
 		if (CE instanceof PrefetchCompleteEvent) {
 			synchronized (PlaybackManager.lock) {
 				prefetched = true;
+				PlaybackManager.lock.notifyAll();
+			}
+		} else if (CE instanceof ControllerErrorEvent) {
+			synchronized (PlaybackManager.lock) {
+				failed = true;
 				PlaybackManager.lock.notifyAll();
 			}
 		}
@@ -157,11 +167,12 @@ public class MediaPlayerController implements ControllerListener {
 	private void ensurePanningControl() {
 		if (panningControl == null)
 			panningControl = (PanningControl) ((Controller) player).getControl("org.bluray.media.PanningControl");
-		prefetchPlayer();
+		if (!prefetched)
+			prefetchPlayer();
 	}
 
 	/**
-	 * Prefetches the player and waits until prefetching has completed
+	 * Prefetches the player and waits until prefetching has completed or the player has failed
 	 */
 	private void prefetchPlayer() {
 		if (player == null)
@@ -171,7 +182,7 @@ public class MediaPlayerController implements ControllerListener {
 		}
 		((Controller) player).prefetch();
 		synchronized (PlaybackManager.lock) {
-			while (!prefetched) {
+			while (!prefetched && !failed) {
 				try {
 					PlaybackManager.lock.wait();
 				} catch (InterruptedException ex) {

@@ -9,6 +9,7 @@ import java.rmi.NotBoundException;
 import javax.media.Clock;
 import javax.media.Control;
 import javax.media.Controller;
+import javax.media.ControllerErrorEvent;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 import javax.media.DataStarvedEvent;
@@ -146,7 +147,8 @@ public class PlaybackManager {
             MediaLocator mediaLocator = new MediaLocator(((Locator) locator).toString());
 
             attachPlayer(PlaybackManager.playerProvider.createPlayer(mediaLocator), locator.getPlayListId());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -206,6 +208,12 @@ public class PlaybackManager {
         playerProvider.releasePlayer(player);
         player = null;
         playListChangeControl = null;
+        audioControl = null;
+        pipControl = null;
+        asyncPipControl = null;
+        secondaryAudioControl = null;
+        secondaryGainControl = null;
+        primaryGainControl = null;
         currentPlayListId = -1;
 
     }
@@ -433,6 +441,7 @@ public class PlaybackManager {
 
             pendingLocator = new BDLocator(null, -1, playListId, playItemIndex, mark, null);
             openLocator(pendingLocator);
+            if (player == null) return;
 
 
 
@@ -790,7 +799,7 @@ public class PlaybackManager {
             onDataStarved();
         } else if (event instanceof StopEvent) {
             onStop(event);
-        }else if (event instanceof PrefetchCompleteEvent){
+        }else if (event instanceof PrefetchCompleteEvent || event instanceof ControllerErrorEvent){
             onPrefetchComplete();
         }else if(event instanceof RateChangeEvent){
             onRateChange();

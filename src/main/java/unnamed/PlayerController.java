@@ -260,7 +260,7 @@ public class PlayerController
         HScreenConfiguration configuration = (HScreenConfiguration) HScreen.getDefaultHScreen()
                 .getDefaultHGraphicsDevice().getCurrentConfiguration();
         java.awt.Dimension current = ((HScreenConfiguration) configuration).getPixelResolution();
-        if (current.width == 1920 || current.height == 1080)
+        if (current.width == 1920 && current.height == 1080)
         {
             return;
         }
@@ -274,11 +274,17 @@ public class PlayerController
             temp.setPreference(8, new java.awt.Dimension(1920, 1080), preference);
             HGraphicsConfiguration config = device.getBestConfiguration(temp);
             ((HScreenDevice) device).reserveDevice(new ResourceReleaseClient(this));
-            if (config != null)
+            try
             {
-                device.setGraphicsConfiguration(config);
+                if (config != null)
+                {
+                    device.setGraphicsConfiguration(config);
+                }
             }
-            ((HScreenDevice) device).releaseDevice();
+            finally
+            {
+                ((HScreenDevice) device).releaseDevice();
+            }
             device = null;
         }
         catch (Exception e)

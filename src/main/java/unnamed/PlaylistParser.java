@@ -17,9 +17,10 @@ public class PlaylistParser {
 
   public static ArrayList readPlaylists(String pl) throws NavigationException {
     ArrayList infos = new ArrayList();
+    InputStream in = null;
 
     try {
-      InputStream in = new FileInputStream(pl);
+      in = new FileInputStream(pl);
       XmlReader r = new XmlReader();
       r.parse(in, null);
 
@@ -35,7 +36,8 @@ public class PlaylistParser {
         try {
           token = r.nextEvent();
         } catch (Exception e) {
-          token = 9;
+          e.printStackTrace();
+          throw new NavigationException(e.getMessage());
         }
 
         if (token == 1 || token == 3 && r.getName().equalsIgnoreCase("BlurayProject")) {
@@ -123,6 +125,13 @@ public class PlaylistParser {
     } catch (XmlPullParserException e) {
       e.printStackTrace();
       throw new NavigationException(e.getMessage());
+    } finally {
+      try {
+        if (in != null) {
+          in.close();
+        }
+      } catch (IOException e) {
+      }
     }
 
     Collections.sort(infos);

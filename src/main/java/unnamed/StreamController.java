@@ -57,8 +57,8 @@ public class StreamController {
         final AudioSubtitleState state = buildState();
         state.setSubtitle(index);
         state.setShowing(showing);
-        host.lookupPrevious(state);
-        applyState(state);
+        this.state = host.lookupPrevious(state);
+        applyState(this.state);
     }
 
     public void applyToggle(boolean showing){

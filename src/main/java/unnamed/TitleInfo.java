@@ -24,6 +24,8 @@ public class TitleInfo implements Comparable{
     public TitleInfo(final String name, final String content) {
         this.name = name;
         this.id = Integer.parseInt(content);
+        this.audioStreams = new ArrayList();
+        this.subtitleStreams = new ArrayList();
     }
 
     public String getName() {

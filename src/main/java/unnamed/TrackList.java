@@ -17,7 +17,7 @@ public class TrackList
 		return this.items.size();
 	}
 	
-	/** Returns the entry with the given map and type and no variant, else the one found for map 1. */
+	/** Returns the entry with the given map and type and no variant, else the one found for map 1, else null. */
 	public Codes findOrCreate(int map, int type)
 	{		
 		CellIterator it = iterator();
@@ -35,7 +35,7 @@ public class TrackList
 			}
 		}
 		
-		if (map2 == null)
+		if (map2 == null && map != 1)
 		{
 			map2 = findOrCreate(1, type);
 		}

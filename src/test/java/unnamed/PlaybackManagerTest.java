@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
 import javax.media.Controller;
 import javax.media.DataStarvedEvent;
+import javax.media.Player;
+import javax.media.ResourceUnavailableEvent;
 import javax.media.Time;
+import javax.tv.xlet.XletContext;
 
 import org.bluray.media.PlayListChangeControl;
 import org.bluray.net.BDLocator;
@@ -68,6 +75,29 @@ public class PlaybackManagerTest {
         PlaybackManager.playAtTime(2, 59800000000L, b);
         assertTrue(b.await("end of media"));
         assertEquals("[starting, started, mark 0, stop at time, starting, started, mark 5, end of media]", b.events());
+    }
+
+    @Test(timeout = 5000)
+    public void aPlayerThatFailsToPrefetchEndsTheWait() throws Exception {
+        PlaybackManager.detachPlayer();
+        final BDPlayer device = new BDPlayer();
+        final Player failing = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(),
+                new Class[] { Player.class }, new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Exception {
+                        if (method.getName().equals("prefetch")) {
+                            device.post(new ResourceUnavailableEvent((Controller) proxy, "no decoder"));
+                            return null;
+                        }
+                        return method.invoke(device, args);
+                    }
+                });
+        PlaybackManager.initialize(new PlayerFactory2() {
+            public Player createPlayerForContext(XletContext context) {
+                return failing;
+            }
+        }, null);
+        assertEquals(Controller.Unrealized, PlaybackManager.getPlayerState());
+        PlaybackManager.detachPlayer();
     }
 
     @Test

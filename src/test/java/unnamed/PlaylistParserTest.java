@@ -48,6 +48,7 @@ public class PlaylistParserTest {
         assertEquals("English 1-Subtitles French 2-Subtitles OFF -1-null", labels(feature.getSubtitleStreams()));
         TitleInfo trailer = (TitleInfo) list.get(2);
         assertFalse(trailer.hasMultipleStreams());
+        assertFalse(new TitleInfo("Extras", "9").hasMultipleStreams());
     }
 
     @Test
@@ -72,6 +73,7 @@ public class PlaylistParserTest {
         String[] broken = {
             "<PlayList id='1' name='x'><PlayItem id='0'><Angle number='1'><PrimaryAudioStream number='1' language='eng' name='a'></Angle>",
             "<PlayList id='1' name='x'><PlayItem id='0'><Angle number='1'><PrimaryVideoStream/>",
+            "<PlayList id='1' name='x'></PlayItem></BlurayProject>",
             null };
         for (int i = 0; i < broken.length; i++) {
             try {

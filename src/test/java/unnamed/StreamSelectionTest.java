@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -162,6 +164,17 @@ public class StreamSelectionTest {
         show(9, 3, true);
         controller(new NavigationController()).refresh();
         assertDisplay(9, 1, false);
+    }
+
+    @Test
+    public void aStreamMissingFromTheTableFallsBackToStreamOneElseToNone() {
+        SpriteGroup table = new SpriteGroup();
+        Entry first = new Entry(1, FR, 0, -1);
+        table.add(first);
+        table.addCell(new Codes(2, FR, 10, -1));
+        assertSame(first, table.findEntry(3, 0));
+        assertNull(table.findEntry(3, 1));
+        assertNull(table.findCell(3, 0));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class AnimatedSprite extends BoundsSprite implements IndexHolder
         this.frameIndex = frameIndex;
         setSource(frames[frameIndex]);
         setPosition(currentX + xOffsets[frameIndex], currentY + yOffsets[frameIndex]);
-        setPriority(durations[frameIndex]);
+        super.setPriority(durations[frameIndex]);
     }
 
     protected static int[] fillArray(int value, int length)

@@ -180,13 +180,13 @@ public class BitmapFont {
     public int measureStringWidth(String str, int i, int j) {
         int sum = 0;
 
-        for (int k = 0; k < str.length() - 1; k++) {
+        for (int k = i; k < j - 1; k++) {
             int offset = getAdvance(str.charAt(k), str.charAt(k + 1));
             sum += offset;
         }
 
-        if (str.length() > 0) {
-            sum += getCharWidth(str.charAt(str.length() - 1));
+        if (j > i) {
+            sum += getCharWidth(str.charAt(j - 1));
         }
 
         return sum;

@@ -104,6 +104,7 @@ public class BoundsSprite extends VisualComponent {
 
 	public void setMirrorX(boolean flag) {
 		this.mirrorX = flag;
+		invalidate();
 	}
 
 	public boolean isMirrorX() {
@@ -112,6 +113,7 @@ public class BoundsSprite extends VisualComponent {
 
 	public void setMirrorY(boolean flag) {
 		this.mirrorY = flag;
+		invalidate();
 	}
 
 	public boolean isMirrorY() {

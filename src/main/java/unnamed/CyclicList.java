@@ -144,8 +144,8 @@ public abstract class CyclicList extends AbstractMenu {
     MenuControl control = null;
     int index = -1;
 
-    if (isCarousel(getFocusIndex())) {
-      control = (MenuControl) getItem(getFocusIndex()).getItem();
+    if (isCarousel(item)) {
+      control = (MenuControl) getItem(item).getItem();
       index = control.getIndex2();
     }
 

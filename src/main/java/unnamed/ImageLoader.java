@@ -37,7 +37,7 @@ public class ImageLoader {
   public static Image ensureImage(Image image, String fileName) throws InterruptedException {
     if (image == null) {
       image = loadImage(fileName);
-    } else {
+    } else if (!isLoaded(image)) {
       waitForImage(image);
     }
 
@@ -115,8 +115,11 @@ public class ImageLoader {
 
   private static Image loadAndWait(Image image) throws InterruptedException {
     tracker.addImage(image, 0);
-    tracker.waitForAll();
-    tracker.removeImage(image, 0);
+    try {
+      tracker.waitForAll();
+    } finally {
+      tracker.removeImage(image, 0);
+    }
     trackImage(image);
     return image;
   }

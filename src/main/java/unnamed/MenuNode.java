@@ -55,7 +55,7 @@ public class MenuNode
 
     public String toString()
     {
-        return data.toString();
+        return String.valueOf(data);
     }
 
     public MenuNode getParent()

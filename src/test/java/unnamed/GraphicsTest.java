@@ -49,6 +49,17 @@ public class GraphicsTest {
         return new ImageSlice(image);
     }
 
+    /** A 20x10 image, red on its left half and blue on its right. */
+    static BufferedImage redThenBlue() {
+        BufferedImage image = new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.red);
+        g.fillRect(0, 0, 10, 10);
+        g.setColor(Color.blue);
+        g.fillRect(10, 0, 10, 10);
+        return image;
+    }
+
     static int at(int x, int y) {
         return scene().getRGB(x, y);
     }
@@ -117,16 +128,12 @@ public class GraphicsTest {
 
     @Test
     public void drawsBitmapTextWithKerning() {
-        BufferedImage sheet = new BufferedImage(20, 10, BufferedImage.TYPE_INT_ARGB);
-        Graphics g = sheet.getGraphics();
-        g.setColor(Color.red);
-        g.fillRect(0, 0, 10, 10);
-        g.setColor(Color.blue);
-        g.fillRect(10, 0, 10, 10);
+        BufferedImage sheet = redThenBlue();
         BitmapFont font = new BitmapFont(new ImageSlice(sheet), new int[] {0, 10}, new int[] {10, 10}, 5, "AV",
                 new int[] {10, 10}, new KerningTable[] {new KerningTable('A', "V", new int[] {6})});
         assertEquals(16, font.measureWidth("AV"));
         assertEquals(20, font.measureWidth("VA"));
+        assertEquals(16, font.measureStringWidth("VAV", 1, 3));
 
         TextLabel2 label = new TextLabel2(pane, font, "AV", 100, 100, 1);
         label.setSelected(true);
@@ -135,6 +142,24 @@ public class GraphicsTest {
         assertEquals(Color.red.getRGB(), at(105, 105));
         assertEquals(Color.blue.getRGB(), at(107, 105));
         assertEquals(0, at(117, 105));
+    }
+
+    @Test
+    public void mirroringAndFramesRedrawTheSprite() {
+        BoundsSprite sprite = new BoundsSprite(pane, new ImageSlice(redThenBlue()), 300, 300, 1);
+        sprite.setSelected(true);
+        pane.repaintDirty();
+        assertEquals(Color.red.getRGB(), at(302, 305));
+        sprite.setMirrorX(true);
+        pane.repaintDirty();
+        assertEquals(Color.blue.getRGB(), at(302, 305));
+
+        ImageSlice frame = solid(Color.red, 10, 10);
+        AnimatedSprite animated = new AnimatedSprite(pane, new ImageSlice[] {frame, frame, frame}, new int[3],
+                new int[3], new int[] {100, 50, 100}, 1);
+        animated.setIndex(1);
+        animated.setIndex(2);
+        assertEquals(100, animated.getPriority());
     }
 
     @Test

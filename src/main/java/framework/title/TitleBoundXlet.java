@@ -28,7 +28,7 @@ public class TitleBoundXlet implements Xlet {
       System.out.println("startXlet: lookup( " + xletContext + ", " + bindingPath + " ) = " + handler);
       handler.titleStarted(RegisterAccess.getInstance().getPSR(4));  
     } catch (Exception e) {
-      
+      e.printStackTrace();
     }
   }
 
@@ -43,7 +43,7 @@ public class TitleBoundXlet implements Xlet {
       System.out.println("destroyXlet: lookup( " + xletContext + ", " + bindingPath + " ) = " + handler);
       handler.titleDestroyed( RegisterAccess.getInstance().getPSR(4) );    
     } catch (Exception e) {
-      
+      e.printStackTrace();
     }
   }
   

@@ -71,8 +71,8 @@ public class Launcher {
                 System.out.println("[player] unknown key " + name);
             }
         }
-        xlet.destroyXlet(true);
         titles.end();
+        xlet.destroyXlet(true);
         System.exit(0);
     }
 

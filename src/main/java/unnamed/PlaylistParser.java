@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import title.MainXlet;
@@ -21,8 +23,8 @@ public class PlaylistParser {
 
     try {
       in = new FileInputStream(pl);
-      XmlReader r = new XmlReader();
-      r.parse(in, null);
+      KXmlParser r = new KXmlParser();
+      r.setInput(in, null);
 
       HashMap titleNumbers = new HashMap();
       TitleInfo currInfo = null;
@@ -31,42 +33,42 @@ public class PlaylistParser {
       ArrayList audioTracks = null;
       ArrayList subtitleTracks = null;
 
-      int token = 9;
+      int token;
       do {
         try {
-          token = r.nextEvent();
+          token = checkEnd(r, r.next());
         } catch (Exception e) {
           e.printStackTrace();
           throw new NavigationException(e.getMessage());
         }
 
-        if (token == 1 || token == 3 && r.getName().equalsIgnoreCase("BlurayProject")) {
+        if (token == XmlPullParser.END_DOCUMENT || token == XmlPullParser.END_TAG && r.getName().equalsIgnoreCase("BlurayProject")) {
           break;
         }
 
-        if (token == 2) {
+        if (token == XmlPullParser.START_TAG) {
           if (r.getName().equalsIgnoreCase("PlayList")) {
             currInfo =
                 new TitleInfo(
-                    r.getAttribute(null, "name").trim(), r.getAttribute(null, "id"));
+                    r.getAttributeValue(null, "name").trim(), r.getAttributeValue(null, "id"));
           }
 
           // Only the first play item of a playlist is read
           if (r.getName().equalsIgnoreCase("PlayItem")) {
-            int id = Integer.parseInt(r.getAttribute(null, "id"));
+            int id = Integer.parseInt(r.getAttributeValue(null, "id"));
             validItem = id == 0;
           }
 
           if (r.getName().equalsIgnoreCase("Angle") && validItem) {
-            int number = Integer.parseInt(r.getAttribute(null, "number"));
+            int number = Integer.parseInt(r.getAttributeValue(null, "number"));
             if (number == 1) {
               audioTracks = new ArrayList();
               subtitleTracks = new ArrayList();
 
               boolean done = false;
-              int subToken = r.nextToken();
+              int subToken = checkEnd(r, r.nextToken());
               while (!done) {
-                if (subToken == 3 && r.getName().equalsIgnoreCase("ANGLE")) {
+                if (subToken == XmlPullParser.END_TAG && r.getName().equalsIgnoreCase("ANGLE")) {
                   ArrayList uniqueSubtitles = dedupeStreams(subtitleTracks);
                   currInfo.setAudioStreams(getAngleStreams(audioTracks));
                   currInfo.setSubtitleStreams(uniqueSubtitles);
@@ -78,23 +80,23 @@ public class PlaylistParser {
 
                   done = true;
                 } else {
-                  if (subToken == 2) {
+                  if (subToken == XmlPullParser.START_TAG) {
                     if (!r.getName().equalsIgnoreCase("PrimaryVideoStream")) {
                       if (r.getName().equalsIgnoreCase("PrimaryAudioStream")) {
                         currentTrack =
                             new TrackInfo(
-                                normalizeText(r.getAttribute(null, "language")),
-                                r.getAttribute(null, "number"),
-                                r.getAttribute(null, "name"),
+                                normalizeText(r.getAttributeValue(null, "language")),
+                                r.getAttributeValue(null, "number"),
+                                r.getAttributeValue(null, "name"),
                                 0);
                         audioTracks.add(currentTrack);
                       } else if (r.getName().equalsIgnoreCase("PGtextSTStream")) {
                         currentTrack =
                             new TrackInfo(
-                                normalizeText(r.getAttribute(null, "language")),
-                                r.getAttribute(null, "number"),
-                                r.getAttribute(null, "name"),
-                                r.getAttribute(null, "type"));
+                                normalizeText(r.getAttributeValue(null, "language")),
+                                r.getAttributeValue(null, "number"),
+                                r.getAttributeValue(null, "name"),
+                                r.getAttributeValue(null, "type"));
                         subtitleTracks.add(currentTrack);
                       } else if (r.getName().equalsIgnoreCase("SecondaryVideoStream")) {
                         currInfo.setMarked(true);
@@ -102,14 +104,14 @@ public class PlaylistParser {
                     }
                   }
 
-                  subToken = r.nextToken();
+                  subToken = checkEnd(r, r.nextToken());
                 }
               }
             }
           }
 
           if (r.getName().equalsIgnoreCase("Title")) {
-            titleNumbers.put(r.getAttribute(null, "name").trim(), r.getAttribute(null, "id"));
+            titleNumbers.put(r.getAttributeValue(null, "name").trim(), r.getAttributeValue(null, "id"));
           }
         }
       } while (true);
@@ -136,6 +138,17 @@ public class PlaylistParser {
 
     Collections.sort(infos);
     return infos;
+  }
+
+  /**
+   * Reports a document that ends inside an element as a parse
+   * error; KXmlParser returns END_DOCUMENT for it.
+   */
+  private static int checkEnd(XmlPullParser parser, int event) throws XmlPullParserException {
+    if (event == XmlPullParser.END_DOCUMENT && parser.getDepth() > 0) {
+      throw new XmlPullParserException("Unexpected end of document", parser, null);
+    }
+    return event;
   }
 
   private static ArrayList getAngleStreams(ArrayList source) {

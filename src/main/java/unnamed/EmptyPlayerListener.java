@@ -1,35 +1,35 @@
 package unnamed;
 
 /**
- * A remote key listener that ignores every key.
+ * A remote key listener that ignores every event.
  */
 public class EmptyPlayerListener implements RemoteKeyListener {
 
-    public void onOk() {
+    public void onStarted() {
     }
 
     public void onBack() {
     }
 
-    public void onUp() {
+    public void onStopAtTime() {
     }
 
-    public void onNumber(int num) {
+    public void onMarkReached(int mark) {
     }
 
-    public void onColor(final int key) {
+    public void onPlayItemReached(final int playItem) {
     }
 
-    public void onSkip(final int type) {
+    public void onAudioStreamChanged(final int audioStream) {
     }
 
-    public void onSelect(final int index, final boolean state) {
+    public void onSubtitleChanged(final int subtitleStream, final boolean subtitlesOn) {
     }
 
-    public void onDown() {
+    public void onDataStarved() {
     }
 
-    public void onSeek(final int delta) {
+    public void onAngleChanged(final int angle) {
     }
 
     public void onPlay() {
@@ -38,9 +38,9 @@ public class EmptyPlayerListener implements RemoteKeyListener {
     public void onStop() {
     }
 
-    public void onPause() {
+    public void onRateChanged() {
     }
 
-    public void onMenu() {
+    public void onResourceWithdrawn() {
     }
 }

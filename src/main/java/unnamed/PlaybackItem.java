@@ -199,7 +199,7 @@ public class PlaybackItem extends ChainedItem {
     return GeneralRegisters.isPlayFlag();
   }
 
-  public void onOk() {
+  public void onStarted() {
     Display.markFrameStart();
     
     GeneralRegisters.setPlayFlag();
@@ -334,7 +334,7 @@ public class PlaybackItem extends ChainedItem {
 
   private void activate() {
     if (source != null) {
-      source.onOk();
+      source.onStarted();
     }
   }
 }

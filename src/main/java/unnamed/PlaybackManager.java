@@ -811,21 +811,21 @@ public class PlaybackManager {
     private static void onResourceWithdrawn() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onMenu();
+            eventListener.onResourceWithdrawn();
         }
     }
 
     private static void onDataStarved() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onDown();
+            eventListener.onDataStarved();
         }
     }
 
     private static void dispatchAngleChange(AngleChangeEvent angleChangeEvent) {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onSeek(angleChangeEvent.getAngle());
+            eventListener.onAngleChanged(angleChangeEvent.getAngle());
         }
     }
 
@@ -839,13 +839,13 @@ public class PlaybackManager {
 
             int firstTrackIndex = readFirstTrackIndex();
             if (savedFirstTrack != firstTrackIndex) {
-                eventListener.onSkip(getCurrentAudioStream());
+                eventListener.onAudioStreamChanged(getCurrentAudioStream());
                 savedFirstTrack = firstTrackIndex;
             }
 
             int secondTrackIndex = readSecondTrackIndex();
             if (secondTrackIndex != savedSecondTrack) {
-                eventListener.onSelect(getCurrentSubtitleStream(), isSubtitlingOn2());
+                eventListener.onSubtitleChanged(getCurrentSubtitleStream(), isSubtitlingOn2());
                 savedSecondTrack = secondTrackIndex;
             }
         }
@@ -863,13 +863,13 @@ public class PlaybackManager {
     private static void onStopAtTime() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onUp();
+            eventListener.onStopAtTime();
         }
     }
     private static void onRateChange(){
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onPause();
+            eventListener.onRateChanged();
         }
     }
 
@@ -882,20 +882,20 @@ public class PlaybackManager {
     private static void dispatchPlayItemEvent(PlaybackPlayItemEvent event) {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onColor(event.getPlayItem());
+            eventListener.onPlayItemReached(event.getPlayItem());
         }
     }
     private static void dispatchMarkEvent(PlaybackMarkEvent event) {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onNumber(event.getMark());
+            eventListener.onMarkReached(event.getMark());
         }
     }
 
     private static void onStart() {
         if (currentPlayListId != getCurrentPlayListId()) return;
         if (eventListener != null) {
-            eventListener.onOk();
+            eventListener.onStarted();
         }
         savedFirstTrack = readFirstTrackIndex();
         savedSecondTrack = readSecondTrackIndex();

@@ -2,16 +2,16 @@ package unnamed;
 
 public interface RemoteKeyListener {
 	public void onBack();
-	public void onColor(int color);
-	public void onDown();
-	public void onMenu();
-	public void onNumber(int number);
-	public void onOk();
-	public void onPause();
+	public void onPlayItemReached(int playItem);
+	public void onDataStarved();
+	public void onResourceWithdrawn();
+	public void onMarkReached(int mark);
+	public void onStarted();
+	public void onRateChanged();
 	public void onPlay();
-	public void onSeek(int direction);
-	public void onSelect(int type, boolean resume);
-	public void onSkip(int adjustmentDirection);
+	public void onAngleChanged(int angle);
+	public void onSubtitleChanged(int subtitleStream, boolean subtitlesOn);
+	public void onAudioStreamChanged(int audioStream);
 	public void onStop();
-	public void onUp();
+	public void onStopAtTime();
 }

@@ -35,7 +35,7 @@ public class ValueSetting extends ChainedItem {
   /**
    * Applies the stored values.
    */
-  public void onOk() {
+  public void onStarted() {
     applyValues();
   }
 

@@ -24,16 +24,16 @@ class Recorder implements RemoteKeyListener {
     }
 
     public void onPlay() { add("starting"); }
-    public void onOk() { add("started"); }
+    public void onStarted() { add("started"); }
     public void onStop() { add("interrupted"); }
     public void onBack() { add("end of media"); }
-    public void onUp() { add("stop at time"); }
-    public void onDown() { add("data starved"); }
-    public void onPause() { add("rate"); }
-    public void onMenu() { add("withdrawn"); }
-    public void onNumber(int mark) { add("mark " + mark); }
-    public void onColor(int item) { add("item " + item); }
-    public void onSkip(int audio) { add("audio " + audio); }
-    public void onSeek(int angle) { add("angle " + angle); }
-    public void onSelect(int subtitle, boolean shown) { add("subtitle " + subtitle + " " + shown); }
+    public void onStopAtTime() { add("stop at time"); }
+    public void onDataStarved() { add("data starved"); }
+    public void onRateChanged() { add("rate"); }
+    public void onResourceWithdrawn() { add("withdrawn"); }
+    public void onMarkReached(int mark) { add("mark " + mark); }
+    public void onPlayItemReached(int item) { add("item " + item); }
+    public void onAudioStreamChanged(int audio) { add("audio " + audio); }
+    public void onAngleChanged(int angle) { add("angle " + angle); }
+    public void onSubtitleChanged(int subtitle, boolean shown) { add("subtitle " + subtitle + " " + shown); }
 }

@@ -21,7 +21,7 @@ import unnamed.PlaylistParser;
  * hands the resulting menu to the player controller.
  */
 public class MainXlet extends BaseXlet {
-  /** Set once startup has finished; index selections are ignored before. */
+  /** Set once startup has finished; title starts are ignored before. */
   private volatile boolean started = false;
 
   /** Entries read from the bluray-project.xml file. */
@@ -35,7 +35,7 @@ public class MainXlet extends BaseXlet {
   }
 
   @Override
-  public void onIndexSelected(int index) {
+  public void onTitleStart(int index) {
     if (!started) {
       return;
     }

@@ -1,16 +1,16 @@
 package title;
 
 /**
- * Variant of title.MainXlet that ignores index selections
+ * Variant of title.MainXlet that ignores title starts
  * and suppresses title jumps.
  *
  */
 public class MainXletNoTitleJump extends MainXlet {
 
   /**
-   * Ignores index selections.
+   * Ignores title starts.
    */
-  public void onIndexSelected(int index) {
+  public void onTitleStart(int index) {
     // no actions
   }
 

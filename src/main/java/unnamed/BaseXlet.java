@@ -160,11 +160,11 @@ public class BaseXlet implements IndexListener, KeyListener, Xlet {
     }
 
     /** Does nothing by default. */
-    public void onIndexSelected(int index) {
+    public void onTitleStart(int index) {
     }
 
     /** Does nothing by default. */
-    public void onIndexChanged(int index) {
+    public void onTitleEnd(int index) {
     }
 
     protected void loadProject() throws InterruptedException {

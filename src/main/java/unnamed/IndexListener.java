@@ -2,8 +2,8 @@ package unnamed;
 
 public interface IndexListener
 {
-    void onIndexSelected(int index);
+    void onTitleStart(int index);
 
-    void onIndexChanged(int index);
+    void onTitleEnd(int index);
 
 }

@@ -758,7 +758,7 @@ public class PlaybackManager {
     public static void handleTitleEnd(int titleIndex) {
         synchronized (lock) {
             if (callback != null) {
-                callback.onIndexChanged(titleIndex);
+                callback.onTitleEnd(titleIndex);
             }
         }
         detachPlayer();
@@ -768,7 +768,7 @@ public class PlaybackManager {
     public static void notifyTitleStart(int titleIndex) {
         synchronized (lock) {
             if (callback != null) {
-                callback.onIndexSelected(titleIndex);
+                callback.onTitleStart(titleIndex);
             }
         }
     }

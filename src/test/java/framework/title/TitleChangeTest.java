@@ -21,11 +21,11 @@ public class TitleChangeTest {
     public void titleBoundXletTellsTheMenuXletOverIxc() throws Exception {
         final ArrayList notices = new ArrayList();
         IndexListener menu = new IndexListener() {
-            public void onIndexSelected(int index) {
+            public void onTitleStart(int index) {
                 notices.add("started " + index);
             }
 
-            public void onIndexChanged(int index) {
+            public void onTitleEnd(int index) {
                 notices.add("ended " + index);
             }
         };

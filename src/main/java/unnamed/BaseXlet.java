@@ -106,7 +106,7 @@ public class BaseXlet implements IndexListener, KeyListener, Xlet {
     public final void shutdown() {
     	System.out.println("Interrupted " + Thread.currentThread().isInterrupted());
     	
-        PlaybackManager.stop2();
+        PlaybackManager.stop();
 
         onStop();
         releaseResources();

@@ -37,7 +37,7 @@ public class ChainedItem extends EmptyPlayerListener {
    *         otherwise.
    */
   public boolean isSelected() {
-    return PlaybackManager.getPlayListId2() == getIndex()
+    return PlaybackManager.getRequestedPlayListId() == getIndex()
       && PlaybackManager.getCurrentPlayListId() == getIndex();
   }
 

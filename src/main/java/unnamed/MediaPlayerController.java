@@ -71,7 +71,7 @@ public class MediaPlayerController implements ControllerListener {
 	/**
 	 * Stops playback
 	 */
-	public void stop3() {
+	public void stop() {
 		if (player != null)
 			((Clock) player).stop();
 	}
@@ -79,7 +79,7 @@ public class MediaPlayerController implements ControllerListener {
 	/**
 	 * Closes and frees resources for Player
 	 */
-	public void close2() {
+	public void close() {
 		if (player == null)
 			return;
 		((Controller) player).removeControllerListener(this);

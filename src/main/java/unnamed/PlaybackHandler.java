@@ -21,7 +21,7 @@ public class PlaybackHandler extends PlaybackItem {
 	}
 
 	public void loadDefaults() {
-		PlaybackManager.stop2();
+		PlaybackManager.stop();
 		onBack();
 	}
 

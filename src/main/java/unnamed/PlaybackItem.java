@@ -38,7 +38,7 @@ public class PlaybackItem extends ChainedItem {
       setCursor(PlatformRegisters.getPlatformModel() - 1);
       setRangeLimit(PlaybackManager.getCurrentAudioStream());
       setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
-      setFlagValue(PlaybackManager.isSubtitlingOn2());
+      setFlagValue(PlaybackManager.isSubtitlingOn());
     }
   }
 
@@ -184,7 +184,7 @@ public class PlaybackItem extends ChainedItem {
    */
   public boolean isFlagged() {
     if (isSelected()) {
-      setFlagValue(PlaybackManager.isSubtitlingOn2());
+      setFlagValue(PlaybackManager.isSubtitlingOn());
     }
     return isFlagSet();
   }

@@ -218,7 +218,7 @@ public class PlaybackManager {
 
     }
 
-    public static void start2(){
+    public static void start(){
 
         if (eventListener != null) {
             eventListener.onPlay();
@@ -228,7 +228,7 @@ public class PlaybackManager {
     }
 
 
-    public static void stop2() {
+    public static void stop() {
         log("Stop");
         reportState();
         if (player != null) {
@@ -279,7 +279,7 @@ public class PlaybackManager {
         }
     }
 
-    public static void setStopTime2(Time time){
+    public static void setStopTime(Time time){
         try {
             ((Clock) player).setStopTime(time);
         } catch (Exception e) {
@@ -321,7 +321,7 @@ public class PlaybackManager {
     }
 
 
-    public static boolean isSubtitlingOn2() {
+    public static boolean isSubtitlingOn() {
         return ((SubtitlingLanguageControl) subtitlingControl).isSubtitlingOn();
     }
 
@@ -339,19 +339,19 @@ public class PlaybackManager {
     }
 
     public static void pause(){
-        setRate2(0.0F);
+        setRate(0.0F);
     }
     public static void resume(){
-        setRate2(1.0F);
+        setRate(1.0F);
     }
-    public static void setRate2(float rate){
+    public static void setRate(float rate){
         try {
             ((Clock) player).setRate(rate);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-    public static float getRate2(){
+    public static float getRate(){
         try {
             if (player == null) return 1.0f;
             return ((Clock) player).getRate();
@@ -412,7 +412,7 @@ public class PlaybackManager {
         playInternal(playListId, -1, 0, mediaTime, stopTime, listener);
     }
 
-    public static int getPlayListId2() {
+    public static int getRequestedPlayListId() {
         return currentPlayListId;
     }
 
@@ -845,7 +845,7 @@ public class PlaybackManager {
 
             int secondTrackIndex = readSecondTrackIndex();
             if (secondTrackIndex != savedSecondTrack) {
-                eventListener.onSubtitleChanged(getCurrentSubtitleStream(), isSubtitlingOn2());
+                eventListener.onSubtitleChanged(getCurrentSubtitleStream(), isSubtitlingOn());
                 savedSecondTrack = secondTrackIndex;
             }
         }

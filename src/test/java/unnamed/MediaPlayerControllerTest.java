@@ -35,14 +35,14 @@ public class MediaPlayerControllerTest {
         clip.setFrontRear(0.25f);
         assertEquals(-0.5f, clip.getLeftRight(), 0);
         assertEquals(0.25f, clip.getFrontRear(), 0);
-        clip.stop3();
+        clip.stop();
         assertEquals(Controller.Prefetched, device.getState());
         for (int i = 0; i < 100 && !events.contains("StopByRequestEvent"); i++) {
             Thread.sleep(20);
         }
         // panning a started clip prefetches it no more
         assertFalse(events.contains("PrefetchCompleteEvent"));
-        clip.close2();
+        clip.close();
         assertEquals(Controller.Unrealized, device.getState());
     }
 }

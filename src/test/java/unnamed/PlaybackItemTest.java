@@ -48,7 +48,7 @@ public class PlaybackItemTest {
         item.syncFromEngine();
         long resumeAt = GeneralRegisters.getPosition();
         assertTrue(resumeAt > 10000000000L);
-        PlaybackManager.stop2();
+        PlaybackManager.stop();
         item.scheduleNext();
         assertTrue(PlaybackManager.getMediaNanos() >= resumeAt);
 

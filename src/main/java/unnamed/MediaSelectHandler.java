@@ -10,7 +10,7 @@ class MediaSelectHandler implements MediaSelectListener
     {
         synchronized (PlaybackManager.lock)
         {
-            PlaybackManager.tick();
+            PlaybackManager.onStreamChange();
         }
     }
 

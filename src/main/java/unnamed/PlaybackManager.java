@@ -980,7 +980,7 @@ public class PlaybackManager {
         dispatchAngleChange(event);
     }
 
-    static void tick(){
+    static void onStreamChange(){
         notifyTrackChanges();
     }
 }

@@ -7,7 +7,7 @@ import org.dvb.media.SubtitleListener;
 class SubtitleStatusListener implements SubtitleListener {
   public void subtitleStatusChanged(EventObject e) {
     synchronized (PlaybackManager.lock) {
-      PlaybackManager.tick();
+      PlaybackManager.onStreamChange();
     }
   }
 }

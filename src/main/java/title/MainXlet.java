@@ -87,7 +87,7 @@ public class MainXlet extends BaseXlet {
       projectList = PlaylistParser.readPlaylists(getJarPath() + "bluray-project.xml");
       PlayerController.getInstance().setXlet(this);
       PlayerController.getInstance().init();
-      PlayerController.getInstance().setState( createProjectLoader() );
+      PlayerController.getInstance().setState( createMenuController() );
     } catch (NavigationException navigationException) {
       navigationException.printStackTrace();
     } catch (Exception e) {
@@ -98,7 +98,7 @@ public class MainXlet extends BaseXlet {
   /**
    * Creates a navigable menu from the loaded project entries.
    */
-  private MenuController createProjectLoader() {
+  private MenuController createMenuController() {
     return new MenuBuilder(projectList).getNavigator();
   }
 

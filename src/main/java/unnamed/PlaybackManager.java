@@ -55,7 +55,6 @@ import org.bluray.ti.Title;
 import org.bluray.ti.selection.TitleContext;
 import org.davic.media.ResourceWithdrawnEvent;
 import org.davic.media.SubtitlingLanguageControl;
-import org.davic.net.Locator;
 import org.dvb.io.ixc.IxcRegistry;
 import org.dvb.media.SubtitleListener;
 import org.dvb.media.SubtitlingEventControl;
@@ -144,7 +143,7 @@ public class PlaybackManager {
     private static void openLocator(BDLocator locator) {
         try {
             if (player != null) return;
-            MediaLocator mediaLocator = new MediaLocator(((Locator) locator).toString());
+            MediaLocator mediaLocator = new MediaLocator(locator.toString());
 
             attachPlayer(PlaybackManager.playerProvider.createPlayer(mediaLocator), locator.getPlayListId());
         } catch (Exception e) {
@@ -289,8 +288,7 @@ public class PlaybackManager {
 
     public static long getDurationNanos() {
         try {
-            Duration duration = (Duration) player;
-            Time time = duration.getDuration();
+            Time time = player.getDuration();
             if (Duration.DURATION_UNBOUNDED.equals(time)) return 0;
             if (Duration.DURATION_UNKNOWN.equals(time)) return 0;
             return time.getNanoseconds();

@@ -49,7 +49,7 @@ public class TitleBoundXlet implements Xlet {
   
   private String getAppId() {
     try {
-      String[] args = (String[]) xletContext.getXletProperty("javax.tv.xlet.args");
+      String[] args = (String[]) xletContext.getXletProperty(XletContext.ARGS);
       return args[0];
     } catch (Exception e) {
       System.out.println("Using default menu app id " + DEFAULT_MENU_APP_ID);

@@ -357,7 +357,7 @@ public class BDPlayer implements Player, ServiceContentHandler, Runnable {
     }
 
     public Control[] getControls() {
-        return (Control[]) controls.clone();
+        return controls.clone();
     }
 
     public Control getControl(String name) {

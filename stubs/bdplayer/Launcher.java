@@ -29,7 +29,7 @@ public class Launcher {
     static {
         BDPlayer.install();
         String[] names = { "UP", "DOWN", "LEFT", "RIGHT", "ENTER", "POPUP", "RED", "GREEN", "YELLOW", "BLUE" };
-        int[] codes = { 38, 40, 37, 39, 10, 461, 403, 404, 405, 406 };
+        int[] codes = { KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_ENTER, 461, 403, 404, 405, 406 };
         for (int i = 0; i < names.length; i++) {
             KEYS.put(names[i], Integer.valueOf(codes[i]));
         }

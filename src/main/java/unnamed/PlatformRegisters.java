@@ -18,17 +18,17 @@ public class PlatformRegisters
     public static final int PROFILE_ONE = 0x1; // Profile 1
     public static final int PROFILE_THREE = 0x3; // Profile 3
 
-    public static int getPlatformModel()
+    public static int getChapterNumber()
     {
         return readRegister(5);
     }
 
-    public static int getPlatformRevision()
+    public static int getPlayItemId()
     {
         return readRegister(7);
     }
 
-    public static int getRegionCode()
+    public static int getParentalLevel()
     {
         return readRegister(13) & 0xff;
     }
@@ -88,17 +88,17 @@ public class PlatformRegisters
         return readRegister(18) & 0xffffff;
     }
 
-    public static int getHardwareVersion()
+    public static int getAudioStream()
     {
         return readRegister(1) & 0xFF;
     }
 
-    public static int getOutputMode()
+    public static int getSubtitleStream()
     {
         return readRegister(2) & 0xfff;
     }
 
-    public static boolean hasExtendedFlag()
+    public static boolean isSubtitleDisplayOn()
     {
         return (readRegister(2) & 0x80000000) != 0;
     }

@@ -35,7 +35,7 @@ public class PlaybackItem extends ChainedItem {
   public void syncFromEngine() {
     if (isSelected()) {
       setTimer(PlaybackManager.getMediaNanos());
-      setCursor(PlatformRegisters.getPlatformModel() - 1);
+      setCursor(PlatformRegisters.getChapterNumber() - 1);
       setRangeLimit(PlaybackManager.getCurrentAudioStream());
       setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
       setFlagValue(PlaybackManager.isSubtitlingOn());
@@ -97,7 +97,7 @@ public class PlaybackItem extends ChainedItem {
    */
   public int getPosition() {
     if (isSelected()) {
-      setCursor(PlatformRegisters.getPlatformModel() - 1);
+      setCursor(PlatformRegisters.getChapterNumber() - 1);
     }
 
     return getCursor();
@@ -225,7 +225,7 @@ public class PlaybackItem extends ChainedItem {
    * the current playlist's values.
    */
   public void restoreState() {
-    setCursor(PlatformRegisters.getPlatformModel() - 1);
+    setCursor(PlatformRegisters.getChapterNumber() - 1);
     loadDefaults();
   }
 
@@ -244,10 +244,10 @@ public class PlaybackItem extends ChainedItem {
    * platform registers.
    */
   private void loadDefaults() {
-    setRangeLimit(PlatformRegisters.getHardwareVersion());
-    setFlagLimit(PlatformRegisters.getOutputMode());
+    setRangeLimit(PlatformRegisters.getAudioStream());
+    setFlagLimit(PlatformRegisters.getSubtitleStream());
 
-    setFlagValue(PlatformRegisters.hasExtendedFlag());
+    setFlagValue(PlatformRegisters.isSubtitleDisplayOn());
   }
 
   private void initRangeIfUnset(int value) {

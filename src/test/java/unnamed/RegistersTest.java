@@ -26,11 +26,11 @@ public class RegistersTest {
         registers.setPSR(13, 0x108);
         registers.setPSR(17, PlatformRegisters.PLATFORM_ID_C);
         registers.setPSR(20, PlatformRegisters.FLAG_2);
-        assertEquals(3, PlatformRegisters.getHardwareVersion());
-        assertEquals(5, PlatformRegisters.getOutputMode());
-        assertTrue(PlatformRegisters.hasExtendedFlag());
-        assertEquals(4, PlatformRegisters.getPlatformModel());
-        assertEquals(8, PlatformRegisters.getRegionCode());
+        assertEquals(3, PlatformRegisters.getAudioStream());
+        assertEquals(5, PlatformRegisters.getSubtitleStream());
+        assertTrue(PlatformRegisters.isSubtitleDisplayOn());
+        assertEquals(4, PlatformRegisters.getChapterNumber());
+        assertEquals(8, PlatformRegisters.getParentalLevel());
         assertTrue(PlatformRegisters.isPlatformD());
         assertTrue(PlatformRegisters.hasFlag(PlatformRegisters.FLAG_2) && !PlatformRegisters.hasFlag(PlatformRegisters.FLAG_1));
 

@@ -4,8 +4,8 @@ package unnamed;
  * Handles misc playback actions
  */
 public class PlaybackHandler extends PlaybackItem {
-	private int mode = 1;
-	private int level = 1;
+	private int titleNumber = 1;
+	private int angle = 1;
 	private TitleInfo target;
 
 	public PlaybackHandler(int id) {
@@ -14,34 +14,34 @@ public class PlaybackHandler extends PlaybackItem {
 
 	public void onPlay() {
 		try {
-			PlaybackManager.selectAngle(level);
+			PlaybackManager.selectAngle(angle);
 		} catch (Throwable t) {
 			t.printStackTrace();
 		}
 	}
 
-	public void loadDefaults() {
+	public void stopAndReturn() {
 		PlaybackManager.stop();
 		onBack();
 	}
 
-	public int getTimer() {
-		return mode;
+	public int getTitleNumber() {
+		return titleNumber;
 	}
 
-	public void initRangeIfUnset(int value) {
-		mode = value;
+	public void setTitleNumber(int value) {
+		titleNumber = value;
 	}
 
-	public int getCursor() {
-		return level;
+	public int getAngle() {
+		return angle;
 	}
 
-	public void initFlagIfUnset(int value) {
-		level = value;
+	public void setAngle(int value) {
+		angle = value;
 	}
 
-	public TitleInfo getRangeStart() {
+	public TitleInfo getTarget() {
 		return target;
 	}
 

@@ -98,7 +98,7 @@ public class PlayerController
 
     public void refresh()
     {
-        int targetLevel = mainView.getTimer();
+        int targetLevel = mainView.getTitleNumber();
         if (currentChannel() != targetLevel && !MainXlet.isTitleJumpSuppressed())
         {
             tuneTo(targetLevel);
@@ -112,8 +112,8 @@ public class PlayerController
     public void applyTitle(TitleInfo info)
     {
         mainView.setIndex(info.getId());
-        mainView.initRangeIfUnset(info.getTitle());
-        mainView.initFlagIfUnset(info.getAngle());
+        mainView.setTitleNumber(info.getTitle());
+        mainView.setAngle(info.getAngle());
         mainView.setTarget(info);
     }
 
@@ -167,7 +167,7 @@ public class PlayerController
         {
             if (code == 461)
             {
-                getMainView().loadDefaults();
+                getMainView().stopAndReturn();
             }
             else if (isRedKey(code))
             {
@@ -175,7 +175,7 @@ public class PlayerController
             }
             else if (isGreenKey(code))
             {
-                if (getMainView().getRangeStart().isMarked())
+                if (getMainView().getTarget().isMarked())
                 {
                     toggleMute();
                 }

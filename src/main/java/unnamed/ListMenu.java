@@ -44,7 +44,7 @@ public class ListMenu extends AbstractMenu
         if (getItems().size() > 0)
         {
             int index;
-            computedIndex = index = PlayerController.getInstance().getMainView().getCount() - 1;
+            computedIndex = index = PlayerController.getInstance().getMainView().getSubtitleStream() - 1;
 
             if (index > getItems().size() - 1 || index < 0 || !PlayerController.getInstance().getMainView().isFlagged())
             {

@@ -111,7 +111,7 @@ public class PlaybackItem extends ChainedItem {
    * @return audio stream number to use for the
    *         playlist.
    */
-  public int getRange() {
+  public int getAudioStream() {
     if (isSelected()) {
       setRangeLimit(PlaybackManager.getCurrentAudioStream());
     }
@@ -125,7 +125,7 @@ public class PlaybackItem extends ChainedItem {
    *
    * @param nIndex new audio stream number.
    */
-  public void setRange(int nIndex) {
+  public void setAudioStream(int nIndex) {
     setRangeLimit(nIndex);
     if (isSelected()) {
       PlaybackManager.selectAudioStream(getRangeStart());
@@ -140,7 +140,7 @@ public class PlaybackItem extends ChainedItem {
    * @param count subtitle stream number
    *        to set.
    */
-  public void setCount(int count) {
+  public void setSubtitleStream(int count) {
     setFlagLimit(count);
     if (isSelected()) {
       PlaybackManager.selectSubtitleStream(getFlagValue());
@@ -153,7 +153,7 @@ public class PlaybackItem extends ChainedItem {
    *
    * @return subtitle stream number.
    */
-  public int getCount() {
+  public int getSubtitleStream() {
     if (isSelected()) {
       setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
     }

@@ -119,12 +119,12 @@ public class PlayerController
 
     public void setMode(int mode)
     {
-        mainView.setRange(mode);
+        mainView.setAudioStream(mode);
     }
 
     public void setTargetState(int index, boolean enabled)
     {
-        mainView.setCount(index);
+        mainView.setSubtitleStream(index);
         mainView.setFlagged(enabled);
     }
 

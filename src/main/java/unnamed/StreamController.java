@@ -15,8 +15,8 @@ public class StreamController {
      * @return the audio-subtitling state.
      */
     private final AudioSubtitleState buildState() {
-        state.setAudio(display.getRange());
-        state.setSubtitle(display.getCount());
+        state.setAudio(display.getAudioStream());
+        state.setSubtitle(display.getSubtitleStream());
         state.setShowing(display.isFlagged());
         return state;
     }
@@ -26,8 +26,8 @@ public class StreamController {
      * @param state the audio-subtitling state.
      */
     public void applyState(final AudioSubtitleState state) {
-        display.setRange(state.getAudio());
-        display.setCount(state.getSubtitle());
+        display.setAudioStream(state.getAudio());
+        display.setSubtitleStream(state.getSubtitle());
         display.setFlagged(state.isShowing());
     }
 

@@ -33,8 +33,8 @@ public class PlaybackItemTest {
         ChainedItem menu = new ChainedItem(3);
         PlaybackItem item = new PlaybackItem(1, source);
         item.setParent(menu);
-        item.setRange(2);
-        item.setCount(3);
+        item.setAudioStream(2);
+        item.setSubtitleStream(3);
         item.setFlagged(true);
 
         item.setPosition(1);
@@ -77,13 +77,13 @@ public class PlaybackItemTest {
     @Test
     public void keepsStreamNumbersWithinTheirBounds() {
         PlaybackItem item = new PlaybackItem(5, null);
-        item.setRange(32);
-        item.setRange(33);
-        item.setRange(0);
-        assertEquals(32, item.getRange());
-        item.setCount(255);
-        item.setCount(256);
-        item.setCount(0);
-        assertEquals(255, item.getCount());
+        item.setAudioStream(32);
+        item.setAudioStream(33);
+        item.setAudioStream(0);
+        assertEquals(32, item.getAudioStream());
+        item.setSubtitleStream(255);
+        item.setSubtitleStream(256);
+        item.setSubtitleStream(0);
+        assertEquals(255, item.getSubtitleStream());
     }
 }

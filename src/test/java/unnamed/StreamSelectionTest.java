@@ -52,14 +52,14 @@ public class StreamSelectionTest {
     }
 
     private void show(int audio, int subtitle, boolean showing) {
-        display.setRange(audio);
-        display.setCount(subtitle);
+        display.setAudioStream(audio);
+        display.setSubtitleStream(subtitle);
         display.setFlagged(showing);
     }
 
     private void assertDisplay(int audio, int subtitle, boolean showing) {
-        assertEquals("audio", audio, display.getRange());
-        assertEquals("subtitle", subtitle, display.getCount());
+        assertEquals("audio", audio, display.getAudioStream());
+        assertEquals("subtitle", subtitle, display.getSubtitleStream());
         assertEquals("showing", showing, display.isFlagged());
     }
 

@@ -43,7 +43,7 @@ public class MainXlet extends BaseXlet {
     if (index == 0) {
       PlayerController.getInstance().showAction();
     } else {
-      PlayerController.getInstance().redraw();
+      PlayerController.getInstance().playSelectedTitle();
     }
   }
 

@@ -98,14 +98,14 @@ public class PlayerController
 
     public void refresh()
     {
-        int targetLevel = mainView.getTitleNumber();
-        if (currentChannel() != targetLevel && !MainXlet.isTitleJumpSuppressed())
+        int targetTitle = mainView.getTitleNumber();
+        if (getCurrentTitle() != targetTitle && !MainXlet.isTitleJumpSuppressed())
         {
-            tuneTo(targetLevel);
+            jumpToTitle(targetTitle);
         }
         else
         {
-            redraw();
+            playSelectedTitle();
         }
     }
 
@@ -128,20 +128,20 @@ public class PlayerController
         mainView.setFlagged(enabled);
     }
 
-    public void redraw()
+    public void playSelectedTitle()
     {
         mainView.select();
     }
 
     public void showMain()
     {
-        tuneTo(0);
+        jumpToTitle(0);
     }
 
-    public void tuneTo(int channelIndex)
+    public void jumpToTitle(int title)
     {
         // Trigger title selection via PlaybackManager
-        PlaybackManager.selectTitle(channelIndex);
+        PlaybackManager.selectTitle(title);
     }
 
     public void showAction()
@@ -149,14 +149,14 @@ public class PlayerController
         timer.select();
     }
 
-    public int currentChannel()
+    public int getCurrentTitle()
     {
         return MainXlet.getTitleNumber();
     }
 
     public boolean isRoot()
     {
-        return currentChannel() == 0;
+        return getCurrentTitle() == 0;
     }
 
     public void handleKey(KeyEvent keyEvent)

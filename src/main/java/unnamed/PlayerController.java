@@ -177,7 +177,7 @@ public class PlayerController
             {
                 if (getMainView().getTarget().isMarked())
                 {
-                    toggleMute();
+                    togglePip();
                 }
             }
         }
@@ -186,9 +186,9 @@ public class PlayerController
     /**
      * Toggles the PIP display when the platform allows it.
      */
-    private void toggleMute()
+    private void togglePip()
     {
-        if (!canToggleMute())
+        if (!canTogglePip())
         {
             return;
         }
@@ -196,7 +196,7 @@ public class PlayerController
         PlaybackManager.setPipDisplay(!PlaybackManager.isPipDisplayed());
     }
 
-    private boolean canToggleMute()
+    private boolean canTogglePip()
     {
         return PlatformRegisters.isProfileOneOrThree();
     }

@@ -30,7 +30,7 @@ public class AudioMenu extends AbstractMenu
             focusIndex = 0;
             TitleInfo selectedItem = PlayerController.getInstance().getSelectedItem();
             getSubtitleOwner().onPlayListsChanged(selectedItem.getAudioStreams());
-            PlayerController.getInstance().setMode(1);
+            PlayerController.getInstance().setAudioStream(1);
         }
         if (overlayActive && subtitleMenu.computeSelectedIndex() >= 0)
         {
@@ -76,7 +76,7 @@ public class AudioMenu extends AbstractMenu
 
     private void advanceChannel()
     {
-        PlayerController.getInstance().setMode(getFocusIndex() + 1);
+        PlayerController.getInstance().setAudioStream(getFocusIndex() + 1);
     }
 
     public void confirmSelection()

@@ -27,7 +27,7 @@ public class ListMenu extends AbstractMenu
             TitleInfo titleInfo = PlayerController.getInstance().getSelectedItem();
             getMenuData().onPlayListsChanged(titleInfo.getSubtitleStreams());
 
-            PlayerController.getInstance().setTargetState(1, false);
+            PlayerController.getInstance().setSubtitles(1, false);
         }
 
         if (getItems().size() > 0)
@@ -69,11 +69,11 @@ public class ListMenu extends AbstractMenu
     {
         if (getFocusIndex() == getItems().size() - 1)
         {
-            PlayerController.getInstance().setTargetState(1, false);
+            PlayerController.getInstance().setSubtitles(1, false);
         }
         else
         {
-            PlayerController.getInstance().setTargetState(getFocusIndex() + 1, cyclic);
+            PlayerController.getInstance().setSubtitles(getFocusIndex() + 1, cyclic);
         }
     }
 

@@ -12,8 +12,8 @@ class PlayItemActivationListener extends ListBinder {
 		PlayerController.getInstance().applyTitle(itemInfo);
 		if (!itemInfo.hasMultipleStreams()) {
 			PlayerController.getInstance().deactivateState();
-			PlayerController.getInstance().setMode(1);
-			PlayerController.getInstance().setTargetState(1, false);
+			PlayerController.getInstance().setAudioStream(1);
+			PlayerController.getInstance().setSubtitles(1, false);
 			PlayerController.getInstance().refresh();
 		} else {
 			PlayerController.getInstance().getState().activateChild(MenuBuilder.xOrigin, true, true);

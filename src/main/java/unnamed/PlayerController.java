@@ -117,15 +117,15 @@ public class PlayerController
         mainView.setTarget(info);
     }
 
-    public void setMode(int mode)
+    public void setAudioStream(int stream)
     {
-        mainView.setAudioStream(mode);
+        mainView.setAudioStream(stream);
     }
 
-    public void setTargetState(int index, boolean enabled)
+    public void setSubtitles(int stream, boolean showing)
     {
-        mainView.setSubtitleStream(index);
-        mainView.setFlagged(enabled);
+        mainView.setSubtitleStream(stream);
+        mainView.setFlagged(showing);
     }
 
     public void playSelectedTitle()

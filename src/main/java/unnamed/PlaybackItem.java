@@ -19,8 +19,8 @@ public class PlaybackItem extends ChainedItem {
     
     this.source = source;
     
-    initRangeIfUnset(1);
-    initFlagIfUnset(1);
+    initAudioStreamIfUnset(1);
+    initSubtitleStreamIfUnset(1);
 
     applyFlag(false);
     applyTimer(-1);
@@ -36,8 +36,8 @@ public class PlaybackItem extends ChainedItem {
     if (isSelected()) {
       setTimer(PlaybackManager.getMediaNanos());
       setCursor(PlatformRegisters.getChapterNumber() - 1);
-      setRangeLimit(PlaybackManager.getCurrentAudioStream());
-      setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
+      saveAudioStream(PlaybackManager.getCurrentAudioStream());
+      saveSubtitleStream(PlaybackManager.getCurrentSubtitleStream());
       setFlagValue(PlaybackManager.isSubtitlingOn());
     }
   }
@@ -113,10 +113,10 @@ public class PlaybackItem extends ChainedItem {
    */
   public int getAudioStream() {
     if (isSelected()) {
-      setRangeLimit(PlaybackManager.getCurrentAudioStream());
+      saveAudioStream(PlaybackManager.getCurrentAudioStream());
     }
 
-    return getRangeStart();
+    return getSavedAudioStream();
   }
 
   /**
@@ -126,9 +126,9 @@ public class PlaybackItem extends ChainedItem {
    * @param nIndex new audio stream number.
    */
   public void setAudioStream(int nIndex) {
-    setRangeLimit(nIndex);
+    saveAudioStream(nIndex);
     if (isSelected()) {
-      PlaybackManager.selectAudioStream(getRangeStart());
+      PlaybackManager.selectAudioStream(getSavedAudioStream());
     }
   }
 
@@ -141,9 +141,9 @@ public class PlaybackItem extends ChainedItem {
    *        to set.
    */
   public void setSubtitleStream(int count) {
-    setFlagLimit(count);
+    saveSubtitleStream(count);
     if (isSelected()) {
-      PlaybackManager.selectSubtitleStream(getFlagValue());
+      PlaybackManager.selectSubtitleStream(getSavedSubtitleStream());
     }
   }
 
@@ -155,9 +155,9 @@ public class PlaybackItem extends ChainedItem {
    */
   public int getSubtitleStream() {
     if (isSelected()) {
-      setFlagLimit(PlaybackManager.getCurrentSubtitleStream());
+      saveSubtitleStream(PlaybackManager.getCurrentSubtitleStream());
     }
-    return getFlagValue();
+    return getSavedSubtitleStream();
   }
 
   /**
@@ -234,8 +234,8 @@ public class PlaybackItem extends ChainedItem {
    * settings to playback.
    */
   protected void saveState() {
-    PlaybackManager.selectAudioStream(getRangeStart());
-    PlaybackManager.selectSubtitleStream(getFlagValue());
+    PlaybackManager.selectAudioStream(getSavedAudioStream());
+    PlaybackManager.selectSubtitleStream(getSavedSubtitleStream());
     PlaybackManager.setSubtitlingEnabled(isFlagSet());
   }
 
@@ -244,21 +244,21 @@ public class PlaybackItem extends ChainedItem {
    * platform registers.
    */
   private void loadDefaults() {
-    setRangeLimit(PlatformRegisters.getAudioStream());
-    setFlagLimit(PlatformRegisters.getSubtitleStream());
+    saveAudioStream(PlatformRegisters.getAudioStream());
+    saveSubtitleStream(PlatformRegisters.getSubtitleStream());
 
     setFlagValue(PlatformRegisters.isSubtitleDisplayOn());
   }
 
-  private void initRangeIfUnset(int value) {
-    if (getRangeStart() == 0) {
-      setRangeLimit(value);
+  private void initAudioStreamIfUnset(int value) {
+    if (getSavedAudioStream() == 0) {
+      saveAudioStream(value);
     }
   }
 
-  private void initFlagIfUnset(int value) {
-    if (getFlagValue() == 0) {
-      setFlagLimit(value);
+  private void initSubtitleStreamIfUnset(int value) {
+    if (getSavedSubtitleStream() == 0) {
+      saveSubtitleStream(value);
     }
   }
 
@@ -298,21 +298,21 @@ public class PlaybackItem extends ChainedItem {
     }
   }
 
-  private int getRangeStart() {
+  private int getSavedAudioStream() {
     return GeneralRegisters.getIndex();
   }
 
-  private void setRangeLimit(int range) {
+  private void saveAudioStream(int range) {
     if (range >= 1 && range <= 32) {
       GeneralRegisters.setIndex(range);
     }
   }
 
-  private int getFlagValue() {
+  private int getSavedSubtitleStream() {
     return GeneralRegisters.getCount();
   }
 
-  private void setFlagLimit(int range) {
+  private void saveSubtitleStream(int range) {
     if (range >= 1 && range <= 255) {
       GeneralRegisters.setCount(range);
     }

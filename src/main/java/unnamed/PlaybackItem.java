@@ -25,7 +25,7 @@ public class PlaybackItem extends ChainedItem {
     applyFlag(false);
     applyTimer(-1);
 
-    initCursorIfUnset(0);
+    initMarkIfUnset(0);
   }
 
   /**
@@ -35,7 +35,7 @@ public class PlaybackItem extends ChainedItem {
   public void syncFromEngine() {
     if (isSelected()) {
       setTimer(PlaybackManager.getMediaNanos());
-      setCursor(PlatformRegisters.getChapterNumber() - 1);
+      saveMark(PlatformRegisters.getChapterNumber() - 1);
       saveAudioStream(PlaybackManager.getCurrentAudioStream());
       saveSubtitleStream(PlaybackManager.getCurrentSubtitleStream());
       setFlagValue(PlaybackManager.isSubtitlingOn());
@@ -80,12 +80,12 @@ public class PlaybackItem extends ChainedItem {
    * @param nPlayPos playlist position to store.
    */
   public void setPosition(int nPlayPos) {
-    setCursor(nPlayPos);
+    saveMark(nPlayPos);
 
     if (isSelected()) {
-      PlaybackManager.skipToMark(getCursor());
+      PlaybackManager.skipToMark(getSavedMark());
     } else {
-      PlaybackManager.playMark(getIndex(), getCursor(), this);
+      PlaybackManager.playMark(getIndex(), getSavedMark(), this);
     }
   }
 
@@ -97,10 +97,10 @@ public class PlaybackItem extends ChainedItem {
    */
   public int getPosition() {
     if (isSelected()) {
-      setCursor(PlatformRegisters.getChapterNumber() - 1);
+      saveMark(PlatformRegisters.getChapterNumber() - 1);
     }
 
-    return getCursor();
+    return getSavedMark();
   }
 
   /**
@@ -211,7 +211,7 @@ public class PlaybackItem extends ChainedItem {
 
   public void onBack() {
     setTimer(-1);
-    setCursor(0);
+    saveMark(0);
 
     loadDefaults();
     
@@ -225,7 +225,7 @@ public class PlaybackItem extends ChainedItem {
    * the current playlist's values.
    */
   public void restoreState() {
-    setCursor(PlatformRegisters.getChapterNumber() - 1);
+    saveMark(PlatformRegisters.getChapterNumber() - 1);
     loadDefaults();
   }
 
@@ -274,9 +274,9 @@ public class PlaybackItem extends ChainedItem {
     }
   }
 
-  private void initCursorIfUnset(int defaultValue) {
-    if (getCursor() == 0) {
-      setCursor(defaultValue);
+  private void initMarkIfUnset(int defaultValue) {
+    if (getSavedMark() == 0) {
+      saveMark(defaultValue);
     }
   }
 
@@ -288,11 +288,11 @@ public class PlaybackItem extends ChainedItem {
     GeneralRegisters.setPosition(position);
   }
 
-  private int getCursor() {
+  private int getSavedMark() {
     return GeneralRegisters.getOffset();
   }
 
-  private void setCursor(int position) {
+  private void saveMark(int position) {
     if (position >= 0 && position <= 998) {
       GeneralRegisters.setOffset(position);
     }

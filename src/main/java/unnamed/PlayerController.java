@@ -45,7 +45,7 @@ public class PlayerController
         this.mainXlet = xlet;
     }
 
-    public AnimationPane getPlayer()
+    public AnimationPane getStage()
     {
         return mainXlet.getStage();
     }

@@ -6,7 +6,7 @@ public interface ScreenContent
 {
 
     public static final int DEFAULT_MODE = 0;
-    public static AnimationPane defaultScreen = PlayerController.getInstance().getPlayer();
+    public static AnimationPane defaultScreen = PlayerController.getInstance().getStage();
 
     public ArrayList getLeftItems();
 

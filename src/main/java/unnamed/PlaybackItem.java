@@ -205,7 +205,7 @@ public class PlaybackItem extends ChainedItem {
     GeneralRegisters.setPlayFlag();
     GeneralRegisters.setStateOn();
 
-    saveState();
+    applySavedStreams();
     activate();
   }
 
@@ -233,7 +233,7 @@ public class PlaybackItem extends ChainedItem {
    * Applies the stored audio and subtitle
    * settings to playback.
    */
-  protected void saveState() {
+  protected void applySavedStreams() {
     PlaybackManager.selectAudioStream(getSavedAudioStream());
     PlaybackManager.selectSubtitleStream(getSavedSubtitleStream());
     PlaybackManager.setSubtitlingEnabled(isFlagSet());

@@ -64,7 +64,7 @@ public class PlaybackItem extends ChainedItem {
    * recorded time if one above zero is stored,
    * otherwise from the start.
    */
-  public void scheduleNext() {
+  public void playFromResumePoint() {
     if (getTimer() > 0) {
       PlaybackManager.playAtTime(getIndex(), getTimer(), this);
     } else {

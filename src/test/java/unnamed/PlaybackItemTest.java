@@ -49,7 +49,7 @@ public class PlaybackItemTest {
         long resumeAt = GeneralRegisters.getPosition();
         assertTrue(resumeAt > 10000000000L);
         PlaybackManager.stop();
-        item.scheduleNext();
+        item.playFromResumePoint();
         assertTrue(PlaybackManager.getMediaNanos() >= resumeAt);
 
         assertTrue(source.await("end of media"));

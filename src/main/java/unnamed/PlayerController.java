@@ -75,7 +75,7 @@ public class PlayerController
      */
     public void scheduleCallback(long delayMs, Refreshable runnable)
     {
-        ((BaseXlet) mainXlet).scheduleAt(delayMs, runnable);
+        mainXlet.scheduleAt(delayMs, runnable);
     }
 
     /**
@@ -83,7 +83,7 @@ public class PlayerController
      */
     public void addListener(Refreshable listener)
     {
-        ((BaseXlet) mainXlet).addEvent(listener);
+        mainXlet.addEvent(listener);
     }
 
     public void activateState()

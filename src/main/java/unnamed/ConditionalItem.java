@@ -6,7 +6,7 @@ public class ConditionalItem extends ValueSetting {
   }
 
   public void select() {
-    if (GeneralRegisters.isPlayFlag() || getIndex() == -1) {
+    if (GeneralRegisters.isPlayFlag() || getIndex() == NO_INDEX) {
       onBack();
     } else {
       super.select();

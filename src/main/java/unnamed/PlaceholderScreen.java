@@ -3,7 +3,7 @@ package unnamed;
 public class PlaceholderScreen extends ChainedItem {
 
     public PlaceholderScreen() {
-        super(-1);
+        super(NO_INDEX);
     }
 
     public void select() {

@@ -96,7 +96,7 @@ public class AudioMenu extends AbstractMenu
 
     private int levelIndex()
     {
-        int index = PlayerController.getInstance().getMainView().getAudioStream() - 1;
+        int index = PlayerController.getInstance().getTitleItem().getAudioStream() - 1;
         if (index > getItems().size() - 1 || index < 0)
         {
             index = 0;

@@ -44,9 +44,9 @@ public class ListMenu extends AbstractMenu
         if (getItems().size() > 0)
         {
             int index;
-            computedIndex = index = PlayerController.getInstance().getMainView().getSubtitleStream() - 1;
+            computedIndex = index = PlayerController.getInstance().getTitleItem().getSubtitleStream() - 1;
 
-            if (index > getItems().size() - 1 || index < 0 || !PlayerController.getInstance().getMainView().isFlagged())
+            if (index > getItems().size() - 1 || index < 0 || !PlayerController.getInstance().getTitleItem().isFlagged())
             {
                 computedIndex = getItems().size() - 1;
             }

@@ -25,7 +25,7 @@ public class PlayerController
 
     private MainXlet mainXlet;
 
-    private PlaybackHandler mainView;
+    private PlaybackHandler titleItem;
 
     private DelayedAction timer;
 
@@ -53,8 +53,8 @@ public class PlayerController
     public void init()
     {
         timer = new DelayedAction(999);
-        mainView = new PlaybackHandler(999);
-        mainView.setParent(timer);
+        titleItem = new PlaybackHandler(999);
+        titleItem.setParent(timer);
     }
 
     public void setState(MenuController state)
@@ -98,7 +98,7 @@ public class PlayerController
 
     public void refresh()
     {
-        int targetTitle = mainView.getTitleNumber();
+        int targetTitle = titleItem.getTitleNumber();
         if (getCurrentTitle() != targetTitle && !MainXlet.isTitleJumpSuppressed())
         {
             jumpToTitle(targetTitle);
@@ -111,26 +111,26 @@ public class PlayerController
 
     public void applyTitle(TitleInfo info)
     {
-        mainView.setIndex(info.getId());
-        mainView.setTitleNumber(info.getTitle());
-        mainView.setAngle(info.getAngle());
-        mainView.setTarget(info);
+        titleItem.setIndex(info.getId());
+        titleItem.setTitleNumber(info.getTitle());
+        titleItem.setAngle(info.getAngle());
+        titleItem.setTarget(info);
     }
 
     public void setAudioStream(int stream)
     {
-        mainView.setAudioStream(stream);
+        titleItem.setAudioStream(stream);
     }
 
     public void setSubtitles(int stream, boolean showing)
     {
-        mainView.setSubtitleStream(stream);
-        mainView.setFlagged(showing);
+        titleItem.setSubtitleStream(stream);
+        titleItem.setFlagged(showing);
     }
 
     public void playSelectedTitle()
     {
-        mainView.select();
+        titleItem.select();
     }
 
     public void showMain()
@@ -163,19 +163,19 @@ public class PlayerController
     {
         int code = keyEvent.getKeyCode();
         state.dispatchKey(keyEvent);
-        if (getMainView().isSelected())
+        if (getTitleItem().isSelected())
         {
             if (code == 461)
             {
-                getMainView().stopAndReturn();
+                getTitleItem().stopAndReturn();
             }
             else if (isRedKey(code))
             {
-                getMainView().setFlagged(!getMainView().isFlagged());
+                getTitleItem().setFlagged(!getTitleItem().isFlagged());
             }
             else if (isGreenKey(code))
             {
-                if (getMainView().getTarget().isMarked())
+                if (getTitleItem().getTarget().isMarked())
                 {
                     togglePip();
                 }
@@ -247,9 +247,9 @@ public class PlayerController
      * 
      * @return PlaybackHandler instance
      */
-    public PlaybackHandler getMainView()
+    public PlaybackHandler getTitleItem()
     {
-        return mainView;
+        return titleItem;
     }
 
     /**

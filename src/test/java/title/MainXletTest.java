@@ -90,7 +90,7 @@ public class MainXletTest {
 
     /** Back to the title menu (stopping what plays), focus on its first line. */
     static void toTitleMenu() throws Exception {
-        if (PlayerController.getInstance().getMainView().isSelected()) {
+        if (PlayerController.getInstance().getTitleItem().isSelected()) {
             press(POPUP);
         }
         waitFor(() -> psr(4) == 0 && menu().isActivated());

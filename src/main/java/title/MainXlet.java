@@ -41,7 +41,7 @@ public class MainXlet extends BaseXlet {
     }
 
     if (index == 0) {
-      PlayerController.getInstance().showAction();
+      PlayerController.getInstance().showMenu();
     } else {
       PlayerController.getInstance().playSelectedTitle();
     }
@@ -49,7 +49,7 @@ public class MainXlet extends BaseXlet {
 
   @Override
   protected void startPlayback() {
-    PlayerController.getInstance().showAction();
+    PlayerController.getInstance().showMenu();
 
     started = true;
   }

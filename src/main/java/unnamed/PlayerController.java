@@ -27,7 +27,7 @@ public class PlayerController
 
     private PlaybackHandler titleItem;
 
-    private DelayedAction timer;
+    private DelayedAction menuItem;
 
     private MenuController state;
 
@@ -52,9 +52,9 @@ public class PlayerController
 
     public void init()
     {
-        timer = new DelayedAction(999);
+        menuItem = new DelayedAction(999);
         titleItem = new PlaybackHandler(999);
-        titleItem.setParent(timer);
+        titleItem.setParent(menuItem);
     }
 
     public void setState(MenuController state)
@@ -144,9 +144,9 @@ public class PlayerController
         PlaybackManager.selectTitle(title);
     }
 
-    public void showAction()
+    public void showMenu()
     {
-        timer.select();
+        menuItem.select();
     }
 
     public int getCurrentTitle()

@@ -126,11 +126,11 @@ public class SelectionController extends AbstractStepper {
 		}
 	}
 
-	public void setPair(Language subtitle,
-			Language audio) {
+	public void setPair(Language audio,
+			Language subtitle) {
 
-		// find base subtitle item
-		int flag = findLinkIndex(subtitle, 0);
+		// find base audio item
+		int flag = findLinkIndex(audio, 0);
 		if (flag == notFound) {
 			flag = findLinkIndex(Language.ENGLISH, 0);
 		}
@@ -139,16 +139,16 @@ public class SelectionController extends AbstractStepper {
 		int linkIndex = notFound;
 
 		if (!isReady()) {
-			if (!subtitle.equals(Language.ENGLISH)
-					&& findLinkIndex(subtitle, 0) == notFound) {
-				linkIndex = findIndexOf(subtitle, 0);
+			if (!audio.equals(Language.ENGLISH)
+					&& findLinkIndex(audio, 0) == notFound) {
+				linkIndex = findIndexOf(audio, 0);
 				if (linkIndex != notFound) {
 					setIndexAndFlag(linkIndex, true);
 				}
 			}
 
 			if (linkIndex == notFound) {
-				linkIndex = findIndexOf(audio, 0);
+				linkIndex = findIndexOf(subtitle, 0);
 				if (linkIndex != notFound) {
 					setIndexAndFlag(linkIndex, false);
 				}
@@ -173,15 +173,15 @@ public class SelectionController extends AbstractStepper {
 		}
 
 		Language languageCode = tileAt(baseIndex, 0);
-		int subtitleId = findLinkIndex(languageCode, 6);
+		int audioId = findLinkIndex(languageCode, 6);
 		int nodeId = this.mode;
-		boolean persist2 = false;
+		boolean showing = false;
 
-		if (subtitleId == notFound) {
-			subtitleId = mode;
+		if (audioId == notFound) {
+			audioId = mode;
 			if (findIndexOf(languageCode, 10) != notFound) {
 				nodeId = findIndexOf(languageCode, 10);
-				persist2 = true;
+				showing = true;
 			}
 		}
 
@@ -189,13 +189,13 @@ public class SelectionController extends AbstractStepper {
 			Language altLanguageCode = altTileAt(flagNode, 0);
 			if (findIndexOf(altLanguageCode, 10) != notFound) {
 				nodeId = findIndexOf(altLanguageCode, 10);
-				persist2 = true;
+				showing = true;
 			}
 		}
 
 		flagNode = nodeId;
-		baseIndex = subtitleId;
-		persist = persist2;
+		baseIndex = audioId;
+		persist = showing;
 
 		current.setAudio(baseIndex);
 		current.setSubtitle(flagNode);

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class AbstractStepper implements StreamFilter
 {
 
-    int mode = 1;
+    int defaultIndex = 1;
 
     int notFound = -1;
     private SpriteGroup grid;
@@ -165,13 +165,13 @@ public abstract class AbstractStepper implements StreamFilter
         return grid.findEntry(index, fallbackIndex).getVariant();
     }
 
-    public int findIndex(Language language, int variant, int type)
+    public int findIndex(Language language, int type, int variant)
     {
         CellIterator items = grid.getIterator();
         while (items.hasNext())
         {
             Track track = items.next();
-            if (track.getLanguage().equals(language) && track.getType() == variant && track.getVariant() == type)
+            if (track.getLanguage().equals(language) && track.getType() == type && track.getVariant() == variant)
             {
                 return track.getTrackId();
             }
@@ -179,13 +179,13 @@ public abstract class AbstractStepper implements StreamFilter
         return notFound;
     }
 
-    public int findIndexOf(Language language, int variant)
+    public int findIndexOf(Language language, int type)
     {
         CellIterator items = grid.getIterator();
         while (items.hasNext())
         {
             Track track = items.next();
-            if (track.getLanguage().equals(language) && track.getType() == variant)
+            if (track.getLanguage().equals(language) && track.getType() == type)
             {
                 return track.getTrackId();
             }
@@ -193,13 +193,13 @@ public abstract class AbstractStepper implements StreamFilter
         return notFound;
     }
 
-    public int findLinkIndex(Language language, int variant)
+    public int findLinkIndex(Language language, int type)
     {
         LinkIterator items = grid.getMap();
         while (items.hasNext())
         {
             Track track = items.next();
-            if (track.getLanguage().equals(language) && track.getType() == variant)
+            if (track.getLanguage().equals(language) && track.getType() == type)
             {
                 return track.getTrackId();
             }

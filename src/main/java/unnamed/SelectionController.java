@@ -174,11 +174,11 @@ public class SelectionController extends AbstractStepper {
 
 		Language languageCode = tileAt(baseIndex, 0);
 		int audioId = findLinkIndex(languageCode, 6);
-		int nodeId = this.mode;
+		int nodeId = this.defaultIndex;
 		boolean showing = false;
 
 		if (audioId == notFound) {
-			audioId = mode;
+			audioId = defaultIndex;
 			if (findIndexOf(languageCode, 10) != notFound) {
 				nodeId = findIndexOf(languageCode, 10);
 				showing = true;
@@ -226,6 +226,6 @@ public class SelectionController extends AbstractStepper {
 
 	public void close() {
 		current.setShowing(false);
-		current.setSubtitle(mode);
+		current.setSubtitle(defaultIndex);
 	}
 }

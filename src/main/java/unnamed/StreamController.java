@@ -105,7 +105,7 @@ public class StreamController {
         entry.setValues(state.getAudio(), state.getSubtitle(), state.isShowing());
     }
 
-    public void stopPlayback(){
+    public void stopPip(){
         if (PlaybackManager.isPipDisplayed()){
             state = host.lookupOrdered(state, -1, false);
             PlaybackManager.setPipSubtitleMode(false);
@@ -115,7 +115,7 @@ public class StreamController {
         }
     }
 
-    public void startAt(final int index){
+    public void startPip(final int index){
         if (!PlaybackManager.isPipDisplayed()){
             final AudioSubtitleState state = buildState();
             this.state = host.lookupOrdered(state, index, true);
@@ -128,8 +128,8 @@ public class StreamController {
         }
     }
 
-    public void setLoop(final int index, final boolean looping){
-        if (looping){
+    public void setPipSubtitles(final int index, final boolean enabled){
+        if (enabled){
             final AudioSubtitleState state = buildState();
             this.state = host.lookupOrdered(state, index, true);
             PlaybackManager.setSubtitlingEnabled(this.state.isShowing());

@@ -197,14 +197,14 @@ public class StreamSelectionTest {
             StreamController streams = controller(new NavigationController(), new Entry(4, FR, 4, 1),
                     new Entry(5, EN, 4, 1), new Codes(4, FR, 7, 1), new Codes(5, EN, 6, 1));
             show(2, 2, true);
-            streams.startAt(1);
+            streams.startPip(1);
             assertTrue(PlaybackManager.isPipDisplayed());
             assertEquals(4, PlaybackManager.getSecondaryAudioStream());
             assertFalse(PlaybackManager.isSecondaryGainMuted());
-            streams.setLoop(1, true);
+            streams.setPipSubtitles(1, true);
             assertTrue(PlaybackManager.isPipSubtitleMode());
             assertEquals(4, PlaybackManager.getCurrentSubtitleStream());
-            streams.stopPlayback();
+            streams.stopPip();
             assertFalse(PlaybackManager.isPipDisplayed());
             assertFalse(PlaybackManager.isPipSubtitleMode());
             assertTrue(PlaybackManager.isSecondaryGainMuted());

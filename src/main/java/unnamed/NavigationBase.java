@@ -8,14 +8,14 @@ package unnamed;
 public abstract class NavigationBase extends SimpleNavigator {
 	int playlist = -1;
 
-	public AudioSubtitleState filterDirection(SpriteGroup layer, AudioSubtitleState state, boolean flag, int value2) {
-		playlist = value2;
-		return super.filterDirection(layer, state, flag, value2);
+	public AudioSubtitleState filterDirection(SpriteGroup layer, AudioSubtitleState state, boolean flag, int playlist) {
+		this.playlist = playlist;
+		return super.filterDirection(layer, state, flag, playlist);
 	}
 
-	public AudioSubtitleState filterRange(SpriteGroup layer, AudioSubtitleState state, int value2, int value) {
-		playlist = value;
-		return super.filterRange(layer, state, value2, value);
+	public AudioSubtitleState filterRange(SpriteGroup layer, AudioSubtitleState state, int audio, int playlist) {
+		this.playlist = playlist;
+		return super.filterRange(layer, state, audio, playlist);
 	}
 
 	public void applyDefaults() {
@@ -26,15 +26,15 @@ public abstract class NavigationBase extends SimpleNavigator {
 		applyItemOption(playlist, flag);
 	}
 
-	public void applyIndex(int value) {
-		applyIndexPair(playlist, value);
+	public void applyIndex(int audio) {
+		applyIndexPair(playlist, audio);
 	}
 
-	public abstract void applyItemState(int value);
+	public abstract void applyItemState(int playlist);
 
-	public abstract void applyItemOption(int value, boolean flag);
+	public abstract void applyItemOption(int playlist, boolean flag);
 
-	public abstract void applyIndexPair(int value, int value2);
+	public abstract void applyIndexPair(int playlist, int audio);
 
 	/**
 	 * Returns the language a disc may carry in place of the given one, else
@@ -56,37 +56,37 @@ public abstract class NavigationBase extends SimpleNavigator {
 		return lang;
 	}
 
-	public int findStream(int group, Language lang, int type) {
+	public int findStream(int playlist, Language lang, int type) {
 		CellIterator iter = table.getIterator();
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getPlaylist() == group && info.getLanguage().equals(lang) && info.getType() == type)
+			if (info.getPlaylist() == playlist && info.getLanguage().equals(lang) && info.getType() == type)
 				return info.getTrackId();
 		}
 		return notFound;
 	}
 
-	public int findIndexForGroup(int group, Language lang, int type, int variant) {
+	public int findIndexForGroup(int playlist, Language lang, int type, int variant) {
 		CellIterator iter = table.getIterator();
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getPlaylist() == group && info.getLanguage().equals(lang) && info.getType() == type && info.getVariant() == variant)
+			if (info.getPlaylist() == playlist && info.getLanguage().equals(lang) && info.getType() == type && info.getVariant() == variant)
 				return info.getTrackId();
 		}
 		return notFound;
 	}
 
-	public int findIndexInTreeForGroup(int group, Language lang, int type) {
+	public int findIndexInTreeForGroup(int playlist, Language lang, int type) {
 		LinkIterator iter = table.getMap();
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getPlaylist() == group && info.getLanguage().equals(lang) && info.getType() == type)
+			if (info.getPlaylist() == playlist && info.getLanguage().equals(lang) && info.getType() == type)
 				return info.getTrackId();
 		}
 		return notFound;
 	}
 
-	public int getNodeValueForGroup(int index, int j, int group) {
-		return table.findEntryAt(index, j, group).getVariant();
+	public int getNodeValueForGroup(int audio, int category, int playlist) {
+		return table.findEntryAt(audio, category, playlist).getVariant();
 	}
 }

@@ -33,10 +33,10 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState filterAt(SpriteGroup layer, AudioSubtitleState state, int value2) {
+	public AudioSubtitleState filterAt(SpriteGroup layer, AudioSubtitleState state, int audio) {
 		table = layer;
 		current = state;
-		focusFirstSection(value2);
+		focusFirstSection(audio);
 		return current;
 	}
 
@@ -47,7 +47,7 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState filterDirection(SpriteGroup layer, AudioSubtitleState state, boolean flag, int value2) {
+	public AudioSubtitleState filterDirection(SpriteGroup layer, AudioSubtitleState state, boolean flag, int playlist) {
 		table = layer;
 		current = state;
 		if (flag)
@@ -57,10 +57,10 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState filterRange(SpriteGroup layer, AudioSubtitleState state, int value2, int value) {
+	public AudioSubtitleState filterRange(SpriteGroup layer, AudioSubtitleState state, int audio, int playlist) {
 		table = layer;
 		current = state;
-		applyIndex(value2);
+		applyIndex(audio);
 		return current;
 	}
 
@@ -74,11 +74,11 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public AudioSubtitleState filterOrdered(SpriteGroup layer, AudioSubtitleState state, int value, boolean flag) {
+	public AudioSubtitleState filterOrdered(SpriteGroup layer, AudioSubtitleState state, int pipStream, boolean flag) {
 		table = layer;
 		current = state;
 		if (flag)
-			focusItem(value);
+			focusItem(pipStream);
 		else
 			restoreSaved();
 		return current;

@@ -77,19 +77,19 @@ public class SpriteManager
         return layer.filterBetween(group, audioLang, subtitleLang);
     }
 
-    public AudioSubtitleState lookupDirection(AudioSubtitleState state, boolean forward, int count)
+    public AudioSubtitleState lookupDirection(AudioSubtitleState state, boolean forward, int playlist)
     {
-        return layer.filterDirection(group, state.copy(), forward, count);
+        return layer.filterDirection(group, state.copy(), forward, playlist);
     }
 
-    public AudioSubtitleState lookupSkip(AudioSubtitleState state, int amount)
+    public AudioSubtitleState lookupSkip(AudioSubtitleState state, int playlist)
     {
-        return layer.filterDirection(group, state.copy(), false, amount);
+        return layer.filterDirection(group, state.copy(), false, playlist);
     }
 
-    public AudioSubtitleState lookupRange(AudioSubtitleState state, int start, int end)
+    public AudioSubtitleState lookupRange(AudioSubtitleState state, int audio, int playlist)
     {
-        return layer.filterRange(group, state.copy(), start, end);
+        return layer.filterRange(group, state.copy(), audio, playlist);
     }
 
     public AudioSubtitleState lookup(AudioSubtitleState state, boolean forward)
@@ -97,9 +97,9 @@ public class SpriteManager
         return layer.filter(group, state.copy(), forward);
     }
 
-    public AudioSubtitleState lookupOrdered(AudioSubtitleState state, int mode, boolean flag)
+    public AudioSubtitleState lookupOrdered(AudioSubtitleState state, int pipStream, boolean pipOn)
     {
-        return layer.filterOrdered(group, state.copy(), mode, flag);
+        return layer.filterOrdered(group, state.copy(), pipStream, pipOn);
     }
 
 }

@@ -67,8 +67,8 @@ public class StreamController {
         applyState(this.state);
     }
 
-    public void setSpeed(final int speed){
-        this.state = host.lookupAt(buildState(), speed);
+    public void setSpeed(final int audio){
+        this.state = host.lookupAt(buildState(), audio);
         applyState(this.state);
     }
 
@@ -77,8 +77,8 @@ public class StreamController {
         applyState(this.state);
     }
 
-    public void fetchAt(final ValueSetting entry, final int speed) {
-        state = host.lookupRange(buildState(), speed, -1);
+    public void fetchAt(final ValueSetting entry, final int audio) {
+        state = host.lookupRange(buildState(), audio, -1);
         entry.setValues(state.getAudio(), state.getSubtitle(), state.isShowing());
     }
 
@@ -100,8 +100,8 @@ public class StreamController {
         entry.setValues(state.getAudio(), state.getSubtitle(), state.isShowing());
     }
 
-    public void fetchOffset(int value, final ValueSetting entry, int index){
-        state = host.lookupRange(buildState(), index, value);
+    public void fetchOffset(int playlist, final ValueSetting entry, int audio){
+        state = host.lookupRange(buildState(), audio, playlist);
         entry.setValues(state.getAudio(), state.getSubtitle(), state.isShowing());
     }
 

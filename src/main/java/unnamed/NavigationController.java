@@ -28,21 +28,21 @@ public class NavigationController extends NavigationController2
 				|| (!current.isShowing() && containsTransition(mkb, 3, 0));
 	}
 
-	public void selectWithFlag(int targetId, boolean persist)
+	public void selectWithFlag(int targetId, boolean showing)
 	{
 		current.setSubtitle(targetId);
-		current.setShowing(persist);
+		current.setShowing(showing);
 
 		saveState();
 
 		refreshLayout();
 	}
 
-	public void setChannel(int code, boolean persist)
+	public void setChannel(int code, boolean showing)
 	{
 		current.setSubtitle(code);
 
-		current.setShowing(persist);
+		current.setShowing(showing);
 	}
 
 	// Picks the linked option for the next or previous step based on the

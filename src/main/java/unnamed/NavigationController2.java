@@ -182,7 +182,7 @@ public abstract class NavigationController2 implements StreamFilter {
 
 	public abstract void selectIndex(int index);
 
-	public abstract void selectWithFlag(int index, boolean lang);
+	public abstract void selectWithFlag(int index, boolean showing);
 
 	public abstract void handleFlag(boolean flag);
 

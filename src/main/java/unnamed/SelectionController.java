@@ -23,9 +23,9 @@ public class SelectionController extends AbstractStepper {
 		}
 	}
 
-	public void setIndexAndFlag(int i, boolean persist) {
+	public void setIndexAndFlag(int i, boolean showing) {
 		current.setSubtitle(i);
-		current.setShowing(persist);
+		current.setShowing(showing);
 
 		clearAll();
 	}

@@ -11,15 +11,15 @@ public class SimpleNavigator extends NavigationController2 {
 		applyOption(value);
 	}
 
-	public void selectWithFlag(int value, boolean lang) {
+	public void selectWithFlag(int value, boolean showing) {
 		current.setSubtitle(value);
-		current.setShowing(lang);
+		current.setShowing(showing);
 		saveState();
 	}
 
-	public void setItemState(int value, boolean lang) {
+	public void setItemState(int value, boolean showing) {
 		current.setSubtitle(value);
-		current.setShowing(lang);
+		current.setShowing(showing);
 	}
 
 	public void handleFlag(boolean bool) {

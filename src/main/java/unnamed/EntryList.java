@@ -27,20 +27,20 @@ public class EntryList {
    *
    * @return				match for input criteria
    */
-  public Entry findOrCreateEntry(int group, int key) {
+  public Entry find(int trackId, int category) {
     Entry result = null;
 
     for (LinkIterator iter = iterator(); iter.hasNext() ;) {
       Entry entry = iter.next();
 
-      if (entry.getTrackId() == group && Entry.categoryOf(entry.getType()) == key && entry.getPlaylist() == -1) {
+      if (entry.getTrackId() == trackId && Entry.categoryOf(entry.getType()) == category && entry.getPlaylist() == -1) {
         result = entry;
         break;
       }
     }
 
-    if (result == null && group != 1) {
-      result = findOrCreateEntry(1, key);
+    if (result == null && trackId != 1) {
+      result = find(1, category);
     }
 
     return result;
@@ -52,20 +52,20 @@ public class EntryList {
    *
    * @return				match for input criteria
    */
-  public Entry findOrCreateEntry(int group, int key, int streamIndex) {
+  public Entry find(int trackId, int category, int playlist) {
     Entry result = null;
 
     for (LinkIterator iter = iterator(); iter.hasNext() ;) {
       Entry entry = iter.next();
 
-      if (entry.getTrackId() == group && Entry.categoryOf(entry.getType()) == key && entry.getPlaylist() == streamIndex) {
+      if (entry.getTrackId() == trackId && Entry.categoryOf(entry.getType()) == category && entry.getPlaylist() == playlist) {
         result = entry;
         break;
       }
     }
 
     if (result == null) {
-      result = findOrCreateEntry(group, key);
+      result = find(trackId, category);
     }
 
     return result;

@@ -67,14 +67,14 @@ public class SpriteGroup
         return index.iterator();
     }
 
-    public Entry findEntry(int trackType, int language)
+    public Entry findEntry(int trackId, int category)
     {
-        return index.findOrCreateEntry(trackType, language);
+        return index.find(trackId, category);
     }
 
-    public Entry findEntryAt(int index, int trackType, int language)
+    public Entry findEntryAt(int trackId, int category, int playlist)
     {
-        return this.index.findOrCreateEntry(index, trackType, language);
+        return this.index.find(trackId, category, playlist);
     }
 
     public CellIterator getIterator()
@@ -82,14 +82,14 @@ public class SpriteGroup
         return store.iterator();
     }
 
-    public Codes findCell(int trackType, int language)
+    public Codes findCell(int trackId, int category)
     {
-        return store.findOrCreate(trackType, language);
+        return store.find(trackId, category);
     }
 
-    public Codes findCellAt(int index, int trackType, int language)
+    public Codes findCellAt(int trackId, int category, int variant)
     {
-        return store.findOrCreate(index, trackType, language);
+        return store.find(trackId, category, variant);
     }
 
 }

@@ -17,8 +17,8 @@ public class TrackList
 		return this.items.size();
 	}
 	
-	/** Returns the entry with the given map and type and no variant, else the one found for map 1, else null. */
-	public Codes findOrCreate(int map, int type)
+	/** Returns the entry with the given stream number and category and no variant, else the one found for stream 1, else null. */
+	public Codes find(int trackId, int category)
 	{		
 		CellIterator it = iterator();
 		
@@ -27,24 +27,24 @@ public class TrackList
 		while (it.hasNext())
 		{
 			Codes item = it.next();
-			if (item.getTrackId() == map
-				      && Codes.categoryOf(item.getType()) == type && item.getVariant() == -1)
+			if (item.getTrackId() == trackId
+				      && Codes.categoryOf(item.getType()) == category && item.getVariant() == -1)
 			{
 				map2 = item;
 				break;
 			}
 		}
 		
-		if (map2 == null && map != 1)
+		if (map2 == null && trackId != 1)
 		{
-			map2 = findOrCreate(1, type);
+			map2 = find(1, category);
 		}
 
 		return map2;
 	}	
 	
 	/** Returns the entry with the given map, type and variant, else the one found without variant. */
-	public Codes findOrCreate(int map, int type, int map2)
+	public Codes find(int trackId, int category, int variant)
 	{
 		CellIterator it = iterator();
 		
@@ -53,8 +53,8 @@ public class TrackList
 		while (it.hasNext())
 		{
 			Codes item = it.next();
-			if (item.getTrackId() == map
-					    && Codes.categoryOf(item.getType()) == type && item.getVariant() == map2)
+			if (item.getTrackId() == trackId
+					    && Codes.categoryOf(item.getType()) == category && item.getVariant() == variant)
 			{
 				map3 = item;
 				break;
@@ -63,7 +63,7 @@ public class TrackList
 		
 		if (map3 == null)
 		{
-			map3 = findOrCreate(map, type);
+			map3 = find(trackId, category);
 		}
 
 		return map3;		

@@ -84,16 +84,16 @@ public abstract class NavigationController2 implements StreamFilter {
 		return current;
 	}
 
-	public boolean matchesNode(int audioIndex, int value, int type) {
-		return table.findEntry(audioIndex, type).getType() == value;
+	public boolean matchesNode(int audio, int type, int category) {
+		return table.findEntry(audio, category).getType() == type;
 	}
 
-	public boolean containsTransition(int subtitleIndex, int type, int type2) {
+	public boolean containsTransition(int subtitleIndex, int type, int category) {
 		CellIterator iter = table.getIterator();
 		boolean isContainType = false;
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getTrackId() == subtitleIndex && Codes.categoryOf(info.getType()) == type2) {
+			if (info.getTrackId() == subtitleIndex && Codes.categoryOf(info.getType()) == category) {
 				if (info.getType() == type) {
 					isContainType = true;
 					break;
@@ -119,23 +119,23 @@ public abstract class NavigationController2 implements StreamFilter {
 		return table.findCell(index, j).getVariant();
 	}
 
-	public int findMinIndex(int group, int subGroup) {
+	public int findMinIndex(int type, int variant) {
 		CellIterator iter = table.getIterator();
 		int minIndex = notFound;
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getType() == group && info.getVariant() == subGroup && (minIndex >= info.getTrackId() || minIndex == notFound)) {
+			if (info.getType() == type && info.getVariant() == variant && (minIndex >= info.getTrackId() || minIndex == notFound)) {
 				minIndex = info.getTrackId();
 			}
 		}
 		return minIndex;
 	}
 
-	public int findIndex(Language lang, int type, int type2) {
+	public int findIndex(Language lang, int type, int variant) {
 		CellIterator iter = table.getIterator();
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getLanguage().equals(lang) && info.getType() == type && info.getVariant() == type2)
+			if (info.getLanguage().equals(lang) && info.getType() == type && info.getVariant() == variant)
 				return info.getTrackId();
 		}
 		return notFound;
@@ -169,11 +169,11 @@ public abstract class NavigationController2 implements StreamFilter {
 		return lang.equals(table.findCell(current.getSubtitle(), index).getLanguage());
 	}
 
-	public int findIndexStrict(Language lang, int type2, int variant) {
+	public int findIndexStrict(Language lang, int type, int variant) {
 		LinkIterator iter = table.getMap();
 		while (iter.hasNext()) {
 			Track info = iter.next();
-			if (info.getLanguage().equals(lang) && info.getType() == type2 && info.getVariant() == variant)
+			if (info.getLanguage().equals(lang) && info.getType() == type && info.getVariant() == variant)
 				return info.getTrackId();
 		}
 		return notFound;

@@ -71,7 +71,7 @@ public class TrackInfo {
 
 	private String typeName(int type) {
 		String result = "PRIMARY";
-		if (type == 1)
+		if (type == TYPE_SECONDARY)
 			result = "SECONDARY";
 		return result;
 	}

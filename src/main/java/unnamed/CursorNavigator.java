@@ -1,32 +1,32 @@
 package unnamed;
 
 public class CursorNavigator extends NavigationBase {
-  public void applySections(Language currentLang, Language targetLang) {
-    int nextIndex = findIndexInTree(currentLang, 0);
+  public void applySections(Language audioLanguage, Language subtitleLanguage) {
+    int nextIndex = findIndexInTree(audioLanguage, 0);
     if (nextIndex == notFound) {
-      nextIndex = findIndexInTree(fallbackLanguage(currentLang), 0);
+      nextIndex = findIndexInTree(fallbackLanguage(audioLanguage), 0);
     }
     if (nextIndex == notFound) {
       nextIndex = findIndexInTree(Language.ENGLISH, 0);
     }
 
     selectIndex(nextIndex);
-    if (isCurrentSection(Language.ENGLISH, 0) && targetLang != Language.ENGLISH) {
-      int targetIndex = findIndexByKey(targetLang, 0);
+    if (isCurrentSection(Language.ENGLISH, 0) && subtitleLanguage != Language.ENGLISH) {
+      int targetIndex = findIndexByKey(subtitleLanguage, 0);
       if (targetIndex == notFound) {
-        targetIndex = findIndexByKey(targetLang, 3);
+        targetIndex = findIndexByKey(subtitleLanguage, 3);
       }
       if (targetIndex == notFound) {
-        targetIndex = findIndexByKey(targetLang, 1);
+        targetIndex = findIndexByKey(subtitleLanguage, 1);
       }
       if (targetIndex == notFound) {
-        targetIndex = findIndexByKey(fallbackLanguage(targetLang), 0);
+        targetIndex = findIndexByKey(fallbackLanguage(subtitleLanguage), 0);
       }
       if (targetIndex == notFound) {
-        targetIndex = findIndexByKey(fallbackLanguage(targetLang), 3);
+        targetIndex = findIndexByKey(fallbackLanguage(subtitleLanguage), 3);
       }
       if (targetIndex == notFound) {
-        targetIndex = findIndexByKey(fallbackLanguage(targetLang), 1);
+        targetIndex = findIndexByKey(fallbackLanguage(subtitleLanguage), 1);
       }
 
       if (targetIndex != notFound) {
@@ -39,20 +39,19 @@ public class CursorNavigator extends NavigationBase {
     clearFocus();
   }
 
-  public void applyItemState(int newIndex) {
-    current.getAudio();
-    int prevIndex = current.getSubtitle();
+  public void applyItemState(int playlist) {
+    int currentSubtitle = current.getSubtitle();
     boolean flag = current.isShowing();
 
-    int primaryIndex = defaultIndex;
+    int audio = defaultIndex;
     int adjacentIndex;
     boolean adjacentFlag;
 
-    if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-      adjacentIndex = findStream(newIndex, Language.ENGLISH, 11);
+    if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+      adjacentIndex = findStream(playlist, Language.ENGLISH, 11);
       adjacentFlag = true;
-    } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-      adjacentIndex = findStream(newIndex, Language.ENGLISH, 12);
+    } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+      adjacentIndex = findStream(playlist, Language.ENGLISH, 12);
       adjacentFlag = false;
     } else {
       adjacentIndex = defaultIndex;
@@ -62,44 +61,44 @@ public class CursorNavigator extends NavigationBase {
     // Drop the previous alternate index when the English entry takes over
     if (findIndexByKey(Language.ENGLISH, 1) != notFound
         && flag
-        && (containsTransition(prevIndex, 0, 0)
-            || containsTransition(prevIndex, 3, 0))
+        && (containsTransition(currentSubtitle, 0, 0)
+            || containsTransition(currentSubtitle, 3, 0))
         && isBackupSection(Language.ENGLISH, 0)) {
-      prevIndex = notFound;
+      currentSubtitle = notFound;
     }
 
-    if (prevIndex == notFound) {
-      if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-        adjacentIndex = findStream(newIndex, Language.ENGLISH, 11);
+    if (currentSubtitle == notFound) {
+      if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+        adjacentIndex = findStream(playlist, Language.ENGLISH, 11);
         adjacentFlag = true;
-      } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-        adjacentIndex = findStream(newIndex, Language.ENGLISH, 12);
+      } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+        adjacentIndex = findStream(playlist, Language.ENGLISH, 12);
         adjacentFlag = false;
       } else {
         adjacentIndex = defaultIndex;
         adjacentFlag = false;
       }
     } else if (flag
-            && (!containsTransition(prevIndex, 2, 0) && !containsTransition(prevIndex, 5, 0)
+            && (!containsTransition(currentSubtitle, 2, 0) && !containsTransition(currentSubtitle, 5, 0)
                 || !isBackupSection(Language.ENGLISH, 0))
         || !flag
-            && (containsTransition(prevIndex, 3, 0)
-                || containsTransition(prevIndex, 2, 0))
+            && (containsTransition(currentSubtitle, 3, 0)
+                || containsTransition(currentSubtitle, 2, 0))
             && !isBackupSection(Language.ENGLISH, 0)) {
-      Language candidateLang = getBackupSection(prevIndex, 0);
-      if (findStream(newIndex, candidateLang, 10) != notFound) {
-        adjacentIndex = findStream(newIndex, candidateLang, 10);
+      Language subtitleLanguage = getBackupSection(currentSubtitle, 0);
+      if (findStream(playlist, subtitleLanguage, 10) != notFound) {
+        adjacentIndex = findStream(playlist, subtitleLanguage, 10);
         adjacentFlag = true;
-      } else if (findStream(newIndex, candidateLang, 12) != notFound) {
-        adjacentIndex = findStream(newIndex, candidateLang, 12);
+      } else if (findStream(playlist, subtitleLanguage, 12) != notFound) {
+        adjacentIndex = findStream(playlist, subtitleLanguage, 12);
         adjacentFlag = true;
       }
     } else {
-      if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-        adjacentIndex = findStream(newIndex, Language.ENGLISH, 11);
+      if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+        adjacentIndex = findStream(playlist, Language.ENGLISH, 11);
         adjacentFlag = true;
-      } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-        adjacentIndex = findStream(newIndex, Language.ENGLISH, 12);
+      } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+        adjacentIndex = findStream(playlist, Language.ENGLISH, 12);
         adjacentFlag = false;
       } else {
         adjacentIndex = defaultIndex;
@@ -107,83 +106,83 @@ public class CursorNavigator extends NavigationBase {
       }
     }
 
-    current.setAudio(primaryIndex);
+    current.setAudio(audio);
     current.setSubtitle(adjacentIndex);
     current.setShowing(adjacentFlag);
   }
 
-  public void applyItemOption(int newIndex, boolean forceAdvance) {
-    int currentIndex = current.getAudio();
-    int prevIndex = current.getSubtitle();
+  public void applyItemOption(int playlist, boolean forceAdvance) {
+    int currentAudio = current.getAudio();
+    int currentSubtitle = current.getSubtitle();
     boolean flag = current.isShowing();
 
-    Language candidateLang = getSection(currentIndex, 0);
+    Language audioLanguage = getSection(currentAudio, 0);
 
-    int adjacentIndex = findIndexInTreeForGroup(newIndex, candidateLang, 6);
+    int audio = findIndexInTreeForGroup(playlist, audioLanguage, 6);
     int primaryIndex;
     boolean primaryFlag;
 
-    if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-      primaryIndex = findStream(newIndex, Language.ENGLISH, 11);
+    if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+      primaryIndex = findStream(playlist, Language.ENGLISH, 11);
       primaryFlag = true;
-    } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-      primaryIndex = findStream(newIndex, Language.ENGLISH, 12);
+    } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+      primaryIndex = findStream(playlist, Language.ENGLISH, 12);
       primaryFlag = false;
     } else {
       primaryIndex = defaultIndex;
       primaryFlag = false;
     }
 
-    if (adjacentIndex == notFound
-        || (adjacentIndex == defaultIndex
+    if (audio == notFound
+        || (audio == defaultIndex
             && getSection(defaultIndex, 1).equals(Language.ENGLISH))) {
-      applyItemState(newIndex);
+      applyItemState(playlist);
       return;
     }
 
-    if (findStream(newIndex, candidateLang, 11) != notFound) {
-      primaryIndex = findStream(newIndex, candidateLang, 11);
+    if (findStream(playlist, audioLanguage, 11) != notFound) {
+      primaryIndex = findStream(playlist, audioLanguage, 11);
       primaryFlag = true;
-    } else if (findStream(newIndex, candidateLang, 12) != notFound) {
-      primaryIndex = findStream(newIndex, candidateLang, 12);
+    } else if (findStream(playlist, audioLanguage, 12) != notFound) {
+      primaryIndex = findStream(playlist, audioLanguage, 12);
       primaryFlag = false;
     }
 
     if (findIndexByKey(Language.ENGLISH, 1) != notFound
         && flag
-        && (containsTransition(prevIndex, 0, 0)
-            || containsTransition(prevIndex, 3, 0))
+        && (containsTransition(currentSubtitle, 0, 0)
+            || containsTransition(currentSubtitle, 3, 0))
         && isBackupSection(Language.ENGLISH, 0)) {
-      prevIndex = notFound;
+      currentSubtitle = notFound;
     }
 
     if (flag
-        && !containsTransition(prevIndex, 2, 0)
-        && (!flag || !containsTransition(prevIndex, 5, 0))
-        && (flag || !containsTransition(prevIndex, 3, 0))) {
-      Language nextLangCandidate = getBackupSection(prevIndex, 0);
-      if (findStream(newIndex, nextLangCandidate, 10) != notFound) {
-        primaryIndex = findStream(newIndex, nextLangCandidate, 10);
+        && !containsTransition(currentSubtitle, 2, 0)
+        && (!flag || !containsTransition(currentSubtitle, 5, 0))
+        && (flag || !containsTransition(currentSubtitle, 3, 0))) {
+      Language subtitleLanguage = getBackupSection(currentSubtitle, 0);
+      if (findStream(playlist, subtitleLanguage, 10) != notFound) {
+        primaryIndex = findStream(playlist, subtitleLanguage, 10);
         primaryFlag = true;
-      } else if (findStream(newIndex, nextLangCandidate, 12) != notFound) {
-        primaryIndex = findStream(newIndex, nextLangCandidate, 12);
+      } else if (findStream(playlist, subtitleLanguage, 12) != notFound) {
+        primaryIndex = findStream(playlist, subtitleLanguage, 12);
         primaryFlag = true;
       }
 
       if (findIndexByKey(Language.ENGLISH, 1) != notFound
           && flag
-          && (containsTransition(prevIndex, 0, 0)
-              || containsTransition(prevIndex, 3, 0))
+          && (containsTransition(currentSubtitle, 0, 0)
+              || containsTransition(currentSubtitle, 3, 0))
           && isBackupSection(Language.ENGLISH, 0)) {
-        prevIndex = notFound;
+        currentSubtitle = notFound;
       }
 
-      if (prevIndex == notFound) {
-        if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-          primaryIndex = findStream(newIndex, Language.ENGLISH, 11);
+      if (currentSubtitle == notFound) {
+        if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+          primaryIndex = findStream(playlist, Language.ENGLISH, 11);
           primaryFlag = true;
-        } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-          primaryIndex = findStream(newIndex, Language.ENGLISH, 12);
+        } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+          primaryIndex = findStream(playlist, Language.ENGLISH, 12);
           primaryFlag = false;
         } else {
           primaryIndex = defaultIndex;
@@ -192,25 +191,23 @@ public class CursorNavigator extends NavigationBase {
       }
     }
 
-    current.setAudio(adjacentIndex);
+    current.setAudio(audio);
     current.setSubtitle(primaryIndex);
     current.setShowing(primaryFlag);
   }
 
-  public void applyIndexPair(int newIndex, int primary) {
-    current.getAudio();
-    int prevIndex = current.getSubtitle();
+  public void applyIndexPair(int playlist, int audio) {
+    int currentSubtitle = current.getSubtitle();
     boolean flag = current.isShowing();
 
-    int adjacentIndex = primary;
     int secondaryIndex;
     boolean secondaryFlag;
 
-    if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-      secondaryIndex = findStream(newIndex, Language.ENGLISH, 11);
+    if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+      secondaryIndex = findStream(playlist, Language.ENGLISH, 11);
       secondaryFlag = true;
-    } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-      secondaryIndex = findStream(newIndex, Language.ENGLISH, 12);
+    } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+      secondaryIndex = findStream(playlist, Language.ENGLISH, 12);
       secondaryFlag = false;
     } else {
       secondaryIndex = defaultIndex;
@@ -218,30 +215,30 @@ public class CursorNavigator extends NavigationBase {
     }
 
     if (flag
-            && (!containsTransition(prevIndex, 2, 0) && !containsTransition(prevIndex, 5, 0)
+            && (!containsTransition(currentSubtitle, 2, 0) && !containsTransition(currentSubtitle, 5, 0)
                 || !isBackupSection(Language.ENGLISH, 0))
         || !flag
-            && (containsTransition(prevIndex, 3, 0)
-                || containsTransition(prevIndex, 2, 0))
+            && (containsTransition(currentSubtitle, 3, 0)
+                || containsTransition(currentSubtitle, 2, 0))
             && !isBackupSection(Language.ENGLISH, 0)) {
       secondaryIndex =
-          findIndexForGroup(newIndex, getBackupSection(prevIndex, 0), 13, getNodeValueForGroup(adjacentIndex, 1, newIndex));
+          findIndexForGroup(playlist, getBackupSection(currentSubtitle, 0), 13, getNodeValueForGroup(audio, 1, playlist));
 
       if (findIndexByKey(Language.ENGLISH, 1) != notFound
           && flag
-          && (containsTransition(prevIndex, 0, 0)
-              || containsTransition(prevIndex, 3, 0))
+          && (containsTransition(currentSubtitle, 0, 0)
+              || containsTransition(currentSubtitle, 3, 0))
           && isBackupSection(Language.ENGLISH, 0)) {
-        prevIndex = notFound;
+        currentSubtitle = notFound;
       }
 
-      if (secondaryIndex != notFound && prevIndex != notFound) {
+      if (secondaryIndex != notFound && currentSubtitle != notFound) {
         secondaryFlag = true;
-      } else if (findStream(newIndex, Language.ENGLISH, 11) != notFound) {
-        secondaryIndex = findStream(newIndex, Language.ENGLISH, 11);
+      } else if (findStream(playlist, Language.ENGLISH, 11) != notFound) {
+        secondaryIndex = findStream(playlist, Language.ENGLISH, 11);
         secondaryFlag = true;
-      } else if (findStream(newIndex, Language.ENGLISH, 12) != notFound) {
-        secondaryIndex = findStream(newIndex, Language.ENGLISH, 12);
+      } else if (findStream(playlist, Language.ENGLISH, 12) != notFound) {
+        secondaryIndex = findStream(playlist, Language.ENGLISH, 12);
         secondaryFlag = false;
       } else {
         secondaryIndex = defaultIndex;
@@ -249,7 +246,7 @@ public class CursorNavigator extends NavigationBase {
       }
     }
 
-    current.setAudio(adjacentIndex);
+    current.setAudio(audio);
     current.setSubtitle(secondaryIndex);
     current.setShowing(secondaryFlag);
   }

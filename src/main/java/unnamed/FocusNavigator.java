@@ -95,10 +95,10 @@ public class FocusNavigator extends NavigationBase
 
     public void applyItemState(int unsoppurtedCode)
     {
-        int tem = current.getAudio();
+        int currentAudio = current.getAudio();
         int codes = current.getSubtitle();
-        boolean fi = current.isShowing();
-        Language cent = getSection(tem, 0);
+        boolean currentShowing = current.isShowing();
+        Language cent = getSection(currentAudio, 0);
         int targetIndex = defaultIndex;
         int targetPane = notFound;
         boolean visible = false;
@@ -117,8 +117,8 @@ public class FocusNavigator extends NavigationBase
             }
         }
 
-        if (fi && (!containsTransition(codes, 2, 0) && !containsTransition(codes, 5, 0) || !isBackupSection(Language.ENGLISH, 0))
-                || (!fi && ((containsTransition(codes, 3, 0) || containsTransition(codes, 2, 0)) && !isBackupSection(Language.ENGLISH, 0))))
+        if (currentShowing && (!containsTransition(codes, 2, 0) && !containsTransition(codes, 5, 0) || !isBackupSection(Language.ENGLISH, 0))
+                || (!currentShowing && ((containsTransition(codes, 3, 0) || containsTransition(codes, 2, 0)) && !isBackupSection(Language.ENGLISH, 0))))
         {
             if (targetPane == notFound)
             {
@@ -149,7 +149,7 @@ public class FocusNavigator extends NavigationBase
                     targetPane = defaultIndex;
                 }
 
-                if (findIndexByKey(Language.ENGLISH, 1) != notFound && fi && ((containsTransition(codes, 0, 0) || containsTransition(codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
+                if (findIndexByKey(Language.ENGLISH, 1) != notFound && currentShowing && ((containsTransition(codes, 0, 0) || containsTransition(codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
                 {
 
                     if (findStream(unsoppurtedCode, Language.ENGLISH, 11) != notFound)
@@ -194,20 +194,19 @@ public class FocusNavigator extends NavigationBase
         current.setShowing(visible);
     }
 
-    public void applyItemOption(int unsoppurtedCode3, boolean unsoppurtedStackTrace)
+    public void applyItemOption(int unsoppurtedCode3, boolean flag)
     {
-        int temp = current.getAudio();
+        int currentAudio = current.getAudio();
         int codes = current.getSubtitle();
-        boolean ends = current.isShowing();
-        Language cent = getSection(temp, 0);
+        boolean currentShowing = current.isShowing();
+        Language cent = getSection(currentAudio, 0);
 
-        int StackOveflowed = findIndexInTreeForGroup(unsoppurtedCode3, cent, 6);
+        int audio = findIndexInTreeForGroup(unsoppurtedCode3, cent, 6);
 
-        int targetIndex = 0;
         boolean visible = false;
         int targetPane = notFound;
 
-        if (StackOveflowed != notFound && !(StackOveflowed == defaultIndex && getSection(defaultIndex, 1).equals(Language.ENGLISH)))
+        if (audio != notFound && !(audio == defaultIndex && getSection(defaultIndex, 1).equals(Language.ENGLISH)))
         {
             if (findStream(unsoppurtedCode3, Language.ENGLISH, 11) != notFound)
             {
@@ -236,7 +235,7 @@ public class FocusNavigator extends NavigationBase
                 targetPane = findStream(unsoppurtedCode3, cent, 12);
             }
 
-            if (ends && !containsTransition(codes, 2, 0) && !(ends && containsTransition(codes, 5, 0)) && !(!ends && containsTransition(codes, 3, 0)))
+            if (currentShowing && !containsTransition(codes, 2, 0) && !(currentShowing && containsTransition(codes, 5, 0)) && !(!currentShowing && containsTransition(codes, 3, 0)))
             {
                 Language toLeft = getBackupSection(codes, 0);
                 if (findStream(unsoppurtedCode3, toLeft, 10) != notFound)
@@ -252,7 +251,7 @@ public class FocusNavigator extends NavigationBase
 
                 if (findIndexByKey(Language.ENGLISH, 1) != notFound)
                 {
-                    if (ends && ((containsTransition(codes, 0, 0) || containsTransition(codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
+                    if (currentShowing && ((containsTransition(codes, 0, 0) || containsTransition(codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
                     {
                         codes = notFound;
                     }
@@ -278,7 +277,7 @@ public class FocusNavigator extends NavigationBase
                 }
             }
 
-            current.setAudio(StackOveflowed);
+            current.setAudio(audio);
             current.setSubtitle(targetPane);
             current.setShowing(visible);
         }
@@ -288,20 +287,18 @@ public class FocusNavigator extends NavigationBase
         }
     }
 
-    public void applyIndexPair(int grade, int midterm)
+    public void applyIndexPair(int grade, int audio)
     {
-        int temp = current.getAudio();
+        int currentAudio = current.getAudio();
         int $codes = current.getSubtitle();
-        boolean final_term = current.isShowing();
-        Language $cent = getSection(temp, 0);
-
-        int midterm_version = midterm;
+        boolean currentShowing = current.isShowing();
+        Language $cent = getSection(currentAudio, 0);
 
         int netFinal = notFound;
         boolean dislike = false;
 
-        if (final_term && (!containsTransition($codes, 2, 0) && !containsTransition($codes, 5, 0) || !isBackupSection(Language.ENGLISH, 0))
-                || (!final_term && (containsTransition($codes, 3, 0) || containsTransition($codes, 2, 0)) && !isBackupSection(Language.ENGLISH, 0)))
+        if (currentShowing && (!containsTransition($codes, 2, 0) && !containsTransition($codes, 5, 0) || !isBackupSection(Language.ENGLISH, 0))
+                || (!currentShowing && (containsTransition($codes, 3, 0) || containsTransition($codes, 2, 0)) && !isBackupSection(Language.ENGLISH, 0)))
         {
             if (!$cent.equals(Language.ENGLISH) && findStream(grade, $cent, 13) != notFound)
             {
@@ -309,13 +306,13 @@ public class FocusNavigator extends NavigationBase
                 netFinal = findStream(grade, $cent, 13);
             }
 
-            Language toRight = getBackupSection($codes, 0);
+            Language subtitleLanguage = getBackupSection($codes, 0);
             if (netFinal == notFound)
             {
-                netFinal = findIndexForGroup(grade, toRight, 13, getNodeValueForGroup(midterm_version, 1, grade));
+                netFinal = findIndexForGroup(grade, subtitleLanguage, 13, getNodeValueForGroup(audio, 1, grade));
                 if (findIndexByKey(Language.ENGLISH, 1) != notFound)
                 {
-                    if (final_term && ((containsTransition($codes, 0, 0) || containsTransition($codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
+                    if (currentShowing && ((containsTransition($codes, 0, 0) || containsTransition($codes, 3, 0)) && isBackupSection(Language.ENGLISH, 0)))
                     {
                         $codes = notFound;
                     }
@@ -363,7 +360,7 @@ public class FocusNavigator extends NavigationBase
                 netFinal = defaultIndex;
             }
         }
-        current.setAudio(midterm_version);
+        current.setAudio(audio);
         current.setSubtitle(netFinal);
         current.setShowing(dislike);
     }

@@ -23,9 +23,9 @@ public class NavigationController extends NavigationController2
 
 	public boolean isActive()
 	{
-		int mkb = current.getSubtitle();
-		return (current.isShowing() && containsTransition(mkb, 2, 0))
-				|| (!current.isShowing() && containsTransition(mkb, 3, 0));
+		int subtitle = current.getSubtitle();
+		return (current.isShowing() && containsTransition(subtitle, 2, 0))
+				|| (!current.isShowing() && containsTransition(subtitle, 3, 0));
 	}
 
 	public void selectWithFlag(int targetId, boolean showing)
@@ -355,7 +355,6 @@ public class NavigationController extends NavigationController2
 
 	public void applyIndex(int i)
 	{
-		int baseIndex = this.current.getAudio();
 		int languageNode = this.current.getSubtitle();
 		boolean persist = this.current.isShowing();
 		int baseIndex2 = i; // don't change the selected item
@@ -391,7 +390,6 @@ public class NavigationController extends NavigationController2
 	{
 		clearFocus();
 
-		int baseIndex = this.current.getAudio();
 		int languageNode = this.current.getSubtitle();
 		boolean persist = this.current.isShowing();
 

@@ -21,9 +21,9 @@ public class EntryList {
   }
 
   /**
-   * Finds an entry with specified group and code that has no stream
-   * index. If none matches, the lookup is repeated with group 1, and
-   * <code>null</code> is returned when group 1 has none either.
+   * Finds an entry with specified stream number and category that has no
+   * playlist. If none matches, the lookup is repeated with stream 1, and
+   * <code>null</code> is returned when stream 1 has none either.
    *
    * @return				match for input criteria
    */
@@ -47,8 +47,8 @@ public class EntryList {
   }
 
   /**
-   * Finds an entry with specified group, code and stream index. If none
-   * matches, falls back to the lookup without stream index.
+   * Finds an entry with specified stream number, category and playlist. If none
+   * matches, falls back to the lookup without playlist.
    *
    * @return				match for input criteria
    */

@@ -43,7 +43,7 @@ public class TrackList
 		return map2;
 	}	
 	
-	/** Returns the entry with the given map, type and variant, else the one found without variant. */
+	/** Returns the entry with the given stream number, category and variant, else the one found without variant. */
 	public Codes find(int trackId, int category, int variant)
 	{
 		CellIterator it = iterator();

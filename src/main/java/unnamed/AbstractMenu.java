@@ -175,7 +175,7 @@ public abstract class AbstractMenu implements MenuNavigable {
   }
 
   protected void startItem(int index) {
-    ((ItemContainer) getItems().get(index)).clearItems();
+    ((ItemContainer) getItems().get(index)).runAction();
   }
 
   protected ItemContainer getItem(int index) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ItemContainer {
-  public abstract void addItem(Updatable update);
+  public abstract void setAction(Updatable action);
 
   public abstract ComponentGroup getItem();
 
@@ -11,5 +11,5 @@ public interface ItemContainer {
 
   public abstract void setSelected(boolean flag);
 
-  public abstract void clearItems();
+  public abstract void runAction();
 }

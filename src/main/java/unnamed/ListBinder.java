@@ -18,7 +18,7 @@ public abstract class ListBinder {
 			MenuItem item = (MenuItem)iter.next();
 			if (!(item.getItem() instanceof MenuControl)) {
 				Object obj = values.get(index);
-				item.addItem(new DeferredCall(this, obj));
+				item.setAction(new DeferredCall(this, obj));
 			} else {
 
 				// don't modify menu switches; keep values aligned with items

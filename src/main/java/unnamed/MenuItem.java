@@ -17,12 +17,12 @@ public class MenuItem implements ItemContainer
         this(content, false);
     }
 
-    public void addItem(Updatable action)
+    public void setAction(Updatable action)
     {
         this.action = action;
     }
 
-    public void clearItems()
+    public void runAction()
     {
         if (action != null)
         {

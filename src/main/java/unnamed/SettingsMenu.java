@@ -12,7 +12,7 @@ public class SettingsMenu extends AbstractMenu {
 
     private void attachListener() {
         // Attach an event handler to the menu item at index 3
-        ((MenuItem) model.getItems().get(3)).addItem(new EventAdapter(this));
+        ((MenuItem) model.getItems().get(3)).setAction(new EventAdapter(this));
     }
 
 }

@@ -85,7 +85,7 @@ public class ListMenu extends AbstractMenu
     public void selectDefault()
     {
         MenuController controller = PlayerController.getInstance().getState();
-        controller.activateChild(MenuBuilder.yOrigin, true, true);
+        controller.activateChild(MenuBuilder.playMenuIndex, true, true);
 
     }
 

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public class MenuBuilder
 {
     private NoOpAction navigator = new NoOpAction();
-    public static int xOrigin = 0;
-    public static int yOrigin = 0;
+    public static int audioMenuIndex = 0;
+    public static int playMenuIndex = 0;
 
     public MenuBuilder(ArrayList menuItems)
     {

@@ -16,7 +16,7 @@ class PlayItemActivationListener extends ListBinder {
 			PlayerController.getInstance().setSubtitles(1, false);
 			PlayerController.getInstance().refresh();
 		} else {
-			PlayerController.getInstance().getState().activateChild(MenuBuilder.xOrigin, true, true);
+			PlayerController.getInstance().getState().activateChild(MenuBuilder.audioMenuIndex, true, true);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 public class PageModel implements PageProvider {
 
     private ClipContainer screen;
-    private ArrayList pages;
+    private ArrayList items;
     private int[] pageCounts;
 
     public PageModel() {
@@ -20,21 +20,21 @@ public class PageModel implements PageProvider {
         screen = new ClipContainer(defaultScreen, 0, 0, 1920, 1080, 1);
 
         Font font = SceneFonts.getDefaultFont();
-        TextLabel space = new TextLabel(screen, font, Color.blue,
+        TextLabel heading = new TextLabel(screen, font, Color.blue,
                 "*** TITLES (*-PIP, Green-Toggle)***", 100, 80, 2);
-        space.setSelected(true);
+        heading.setSelected(true);
 
         PlayItemNameRenderer renderer = new PlayItemNameRenderer(this);
-        pages = renderer.buildItems(PlayerController.getInstance().getMenuItems(), screen,
+        items = renderer.buildItems(PlayerController.getInstance().getMenuItems(), screen,
                 100, 100, false);
 
-        pageCounts = new int[(int) Math.ceil(pages.size() / 41.0)];
+        pageCounts = new int[(int) Math.ceil(items.size() / 41.0)];
         Arrays.fill(pageCounts, 41);
     }
 
     private void applyLayout() {
         PlayItemActivationListener controller = new PlayItemActivationListener(this);
-        controller.bindItems(pages, PlayerController.getInstance().getMenuItems());
+        controller.bindItems(items, PlayerController.getInstance().getMenuItems());
     }
 
     public ArrayList getLeftItems() {
@@ -42,7 +42,7 @@ public class PageModel implements PageProvider {
     }
 
     public ArrayList getItems() {
-        return pages;
+        return items;
     }
 
     public ClipContainer getScreen() {

@@ -17,7 +17,7 @@ public class AudioMenu extends AbstractMenu
         this.subtitleMenu = new ListMenu("SUBTITLEMENU", subtitleMenu);
     }
 
-    private PlayListCallback getSubtitleOwner()
+    private PlayListCallback getMenuData()
     {
         return (PlayListCallback) model;
     }
@@ -29,7 +29,7 @@ public class AudioMenu extends AbstractMenu
             selectedIndex = 0;
             focusIndex = 0;
             TitleInfo selectedItem = PlayerController.getInstance().getSelectedItem();
-            getSubtitleOwner().onPlayListsChanged(selectedItem.getAudioStreams());
+            getMenuData().setStreams(selectedItem.getAudioStreams());
             PlayerController.getInstance().setAudioStream(1);
         }
         if (overlayActive && subtitleMenu.computeSelectedIndex() >= 0)

@@ -25,7 +25,7 @@ public class ListMenu extends AbstractMenu
             focusIndex = 0;
 
             TitleInfo titleInfo = PlayerController.getInstance().getSelectedItem();
-            getMenuData().onPlayListsChanged(titleInfo.getSubtitleStreams());
+            getMenuData().setStreams(titleInfo.getSubtitleStreams());
 
             PlayerController.getInstance().setSubtitles(1, false);
         }

@@ -23,9 +23,9 @@ public class ListScreen implements PlayListCallback {
         title.setSelected(true);
     }
 
-    public void onPlayListsChanged(ArrayList dataOrNull) {
+    public void setStreams(ArrayList streams) {
         StreamLabelFormatter formatter = new StreamLabelFormatter(this);
-        items = formatter.buildItems(dataOrNull, screen, x, 100, true);
+        items = formatter.buildItems(streams, screen, x, 100, true);
     }
 
     public ArrayList getLeftItems() {

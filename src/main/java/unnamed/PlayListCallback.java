@@ -3,5 +3,5 @@ package unnamed;
 import java.util.ArrayList;
 
 public interface PlayListCallback extends ScreenContent {
-    void onPlayListsChanged(ArrayList dataOrNull);
+    void setStreams(ArrayList streams);
 }

@@ -39,8 +39,8 @@ public class AudioMenu extends AbstractMenu
         else
         {
             overlayActive = false;
-            setFocusIndex(levelIndex());
-            setSelectedIndex(levelIndex());
+            setFocusIndex(currentAudioIndex());
+            setSelectedIndex(currentAudioIndex());
             clearItemStates(false);
             super.applyState(selectionMade, trailingBlank);
             subtitleMenu.applyState(selectionMade, trailingBlank);
@@ -74,7 +74,7 @@ public class AudioMenu extends AbstractMenu
         focusNext();
     }
 
-    private void advanceChannel()
+    private void selectFocusedAudioStream()
     {
         PlayerController.getInstance().setAudioStream(getFocusIndex() + 1);
     }
@@ -82,7 +82,7 @@ public class AudioMenu extends AbstractMenu
     public void confirmSelection()
     {
         super.confirmSelection();
-        advanceChannel();
+        selectFocusedAudioStream();
         setFraming(true);
         if (subtitleMenu.computeSelectedIndex() > -1)
         {
@@ -94,7 +94,7 @@ public class AudioMenu extends AbstractMenu
         }
     }
 
-    private int levelIndex()
+    private int currentAudioIndex()
     {
         int index = PlayerController.getInstance().getTitleItem().getAudioStream() - 1;
         if (index > getItems().size() - 1 || index < 0)

@@ -65,7 +65,7 @@ public class ListMenu extends AbstractMenu
         return computedIndex;
     }
 
-    private void moveToNext(final boolean cyclic)
+    private void selectFocusedSubtitleStream(final boolean show)
     {
         if (getFocusIndex() == getItems().size() - 1)
         {
@@ -73,7 +73,7 @@ public class ListMenu extends AbstractMenu
         }
         else
         {
-            PlayerController.getInstance().setSubtitles(getFocusIndex() + 1, cyclic);
+            PlayerController.getInstance().setSubtitles(getFocusIndex() + 1, show);
         }
     }
 
@@ -91,7 +91,7 @@ public class ListMenu extends AbstractMenu
 
     public void confirmSelection()
     {
-        moveToNext(true);
+        selectFocusedSubtitleStream(true);
         super.confirmSelection();
         resetFocusFrame();
         selectDefault();

@@ -301,12 +301,12 @@ public abstract class AbstractMenu implements MenuNavigable {
 
   }
 
-  public boolean isVisible() {
+  public boolean isKeyLocked() {
     return MenuController.isKeyLocked();
   }
 
-  public void setVisible(boolean visible) {
-    MenuController.setKeyLocked(visible);
+  public void setKeyLocked(boolean keyLocked) {
+    MenuController.setKeyLocked(keyLocked);
   }
 
   public ArrayList getItems() {

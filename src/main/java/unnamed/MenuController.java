@@ -175,12 +175,12 @@ public abstract class MenuController implements ValueListener
         return r;
     }
 
-    public void showCurrent()
+    public void focusNextInCurrent()
     {
         current.getData().focusNext();
     }
 
-    public void hideCurrent()
+    public void confirmInCurrent()
     {
         current.getData().confirmSelection();
     }

@@ -5,8 +5,8 @@ package unnamed;
  */
 public class SettingsMenu extends AbstractMenu {
 
-    public SettingsMenu(String projectPath, ButtonCodes buttonCodes) {
-        super(projectPath, buttonCodes);
+    public SettingsMenu(String label, ButtonCodes model) {
+        super(label, model);
         attachListener();
     }
 

@@ -248,7 +248,7 @@ public abstract class AbstractMenu implements MenuNavigable {
     applyState(false, false);
   }
 
-  public void onBackKey() {
+  public void onPopupMenuKey() {
 
   }
 
@@ -347,8 +347,8 @@ public abstract class AbstractMenu implements MenuNavigable {
       onUp();
       break;
 
-    case 461: // remote back key
-      onBackKey();
+    case 461: // popup-menu key
+      onPopupMenuKey();
       break;
     }
   }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 public abstract class CyclicList extends AbstractMenu {
-  private int selectedIndex2 = 0;
-  private int previousIndex2 = -1;
+  private int selectedGroup = 0;
+  private int previousGroup = -1;
 
   public CyclicList(String header, PageProvider pager) {
     super(header, pager);
@@ -41,15 +41,15 @@ public abstract class CyclicList extends AbstractMenu {
 
   protected void applyStates(boolean hasFocus, boolean resetState) {
     if (resetState) {
-      selectedIndex2 = 0;
+      selectedGroup = 0;
     } else {
-      selectedIndex2 = indexOfGroup(getFocusIndex());
+      selectedGroup = indexOfGroup(getFocusIndex());
     }
 
     super.applyStates(hasFocus, resetState);
 
     if (hasFocus) {
-      selectGroup(getSelectedIndex2());
+      selectGroup(getSelectedGroup());
     }
   }
 
@@ -78,9 +78,9 @@ public abstract class CyclicList extends AbstractMenu {
 
     if (targetIndex > getGroupSizes().length - 1) targetIndex = 0;
 
-    setSelectedIndex2(targetIndex);
+    setSelectedGroup(targetIndex);
 
-    if (indexOfGroup(getSelectedIndex()) != getSelectedIndex2()) {
+    if (indexOfGroup(getSelectedIndex()) != getSelectedGroup()) {
       deselectCurrent();
     }
 
@@ -92,22 +92,22 @@ public abstract class CyclicList extends AbstractMenu {
       i.getItem().setSelected(false);
     }
 
-    firstIndex = firstItemOfGroup(getSelectedIndex2());
-    nextIndex = firstIndex + getGroupSizes()[getSelectedIndex2()];
+    firstIndex = firstItemOfGroup(getSelectedGroup());
+    nextIndex = firstIndex + getGroupSizes()[getSelectedGroup()];
     for (int i = firstIndex; i < nextIndex && i != model.getItems().size(); i++)
       getItem(i).getItem().setSelected(true);
 
-    if (selectedIndex2 != previousIndex2
+    if (selectedGroup != previousGroup
         && indexOfGroup(getFocusIndex()) != targetIndex) {
       setFocusIndex(getCurrent());
     }
 
-    previousIndex2 = selectedIndex2;
+    previousGroup = selectedGroup;
   }
 
   protected void normalize() {
     boolean switched = true;
-    setFocusIndex(firstItemOfGroup(selectedIndex2) + 1);
+    setFocusIndex(firstItemOfGroup(selectedGroup) + 1);
 
     while (switched) {
       switched = false;
@@ -201,22 +201,22 @@ public abstract class CyclicList extends AbstractMenu {
   }
 
   protected void selectNext() {
-    selectGroup(getSelectedIndex2() + 1);
+    selectGroup(getSelectedGroup() + 1);
   }
 
   protected void selectPrevious() {
-    selectGroup(getSelectedIndex2() - 1);
+    selectGroup(getSelectedGroup() - 1);
   }
 
   public int getCurrent() {
     return focusIndex;
   }
 
-  public int getSelectedIndex2() {
-    return selectedIndex2;
+  public int getSelectedGroup() {
+    return selectedGroup;
   }
 
-  public void setSelectedIndex2(int index) {
-    selectedIndex2 = index;
+  public void setSelectedGroup(int group) {
+    selectedGroup = group;
   }
 }

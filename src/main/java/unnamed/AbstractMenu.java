@@ -38,10 +38,10 @@ public abstract class AbstractMenu implements MenuNavigable {
     if (getItems() != null) {
       if (itemIndex < getItems().size()) {
         ((ItemContainer) getItems().get(getFocusIndex())).getItem()
-        .setIndex(0);
+        .setIndex(ModeConstants.MODE_NORMAL);
 
         // new focus
-        ((ItemContainer) getItems().get(itemIndex)).getItem().setIndex(1);
+        ((ItemContainer) getItems().get(itemIndex)).getItem().setIndex(ModeConstants.MODE_ACTIVE);
       }
       focusIndex  = itemIndex;
     }
@@ -60,12 +60,12 @@ public abstract class AbstractMenu implements MenuNavigable {
       ((Toggleable) getItem(getSelectedIndex()).getItem()).setFlag(false);
     }
 
-    ((ItemContainer) getItems().get(index)).getItem().setIndex(2);
+    ((ItemContainer) getItems().get(index)).getItem().setIndex(ModeConstants.MODE_SELECTED);
 
     setSelectedIndex(index);
 
     if (getItem(getSelectedIndex()).getItem() instanceof Toggleable) {
-      ((ItemContainer) getItems().get(index)).getItem().setIndex(1);
+      ((ItemContainer) getItems().get(index)).getItem().setIndex(ModeConstants.MODE_ACTIVE);
     }
   }
   
@@ -82,23 +82,23 @@ public abstract class AbstractMenu implements MenuNavigable {
       ((Toggleable) getItem(getSelectedIndex()).getItem()).setFlag(false);
     }
 
-    getItem(getSelectedIndex()).getItem().setIndex(0);
+    getItem(getSelectedIndex()).getItem().setIndex(ModeConstants.MODE_NORMAL);
   }
 
   public void resetFocusFrame() {
     if (getItems() != null) {
       if (getItems().size() > 0) {
-        ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(0);
+        ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(ModeConstants.MODE_NORMAL);
       }
     }
   }
 
   public void highlightFocus() {
-    ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(1);
+    ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(ModeConstants.MODE_ACTIVE);
   }
 
   public void focusNext() {
-    ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(0);
+    ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(ModeConstants.MODE_NORMAL);
 
     if (getFocusIndex() == getItems().size() - 1) {
       focusIndex = 0;
@@ -107,12 +107,12 @@ public abstract class AbstractMenu implements MenuNavigable {
     }
 
     // new focus
-    ((ItemContainer) getItems().get(focusIndex)).getItem().setIndex(1);
+    ((ItemContainer) getItems().get(focusIndex)).getItem().setIndex(ModeConstants.MODE_ACTIVE);
   }
 
   public void focusPrevious() {
     // current focus
-    ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(0);
+    ((ItemContainer) getItems().get(getFocusIndex())).getItem().setIndex(ModeConstants.MODE_NORMAL);
 
     if (getFocusIndex() == 0) {
       focusIndex = getItems().size() - 1;
@@ -121,7 +121,7 @@ public abstract class AbstractMenu implements MenuNavigable {
     }
 
     // new focus
-    ((ItemContainer) getItems().get(focusIndex)).getItem().setIndex(1);
+    ((ItemContainer) getItems().get(focusIndex)).getItem().setIndex(ModeConstants.MODE_ACTIVE);
   }
 
   public void clearItemStates(boolean reset) {
@@ -131,7 +131,7 @@ public abstract class AbstractMenu implements MenuNavigable {
 
     if (getItems() != null) {
       for (Iterator i = getItems().iterator(); i.hasNext();) {
-        ((MenuItem) i.next()).getItem().setIndex(0);
+        ((MenuItem) i.next()).getItem().setIndex(ModeConstants.MODE_NORMAL);
       }
     }
   }

@@ -44,8 +44,8 @@ public class NavigationState extends MenuController
         ArrayList items = current.getData().getItems();
         for (int i = 0; i < items.size(); i++)
         {
-            MenuItem current = (MenuItem) items.get(i);
-            if (!current.isSelected() && !(current.getItem() instanceof Stateful))
+            MenuItem item = (MenuItem) items.get(i);
+            if (!item.isSelected() && !(item.getItem() instanceof Stateful))
             {
                 result = i;
                 break;

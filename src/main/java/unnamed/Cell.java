@@ -10,8 +10,6 @@ class Cell
 	Cell(MenuController owner, int x, int y)
 	{
 		this.owner = owner;
-		this.row = 0;
-		this.column = 0;
 		this.row = x;
 		this.column = y;
 	}

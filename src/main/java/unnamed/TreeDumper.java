@@ -86,7 +86,6 @@ public class TreeDumper
 
 	public String toString()
 	{
-		buffer = null;
 		buffer = new StringBuffer();
 		buffer.append(root.toString()).append(NEWLINE);
 		trace(root, root.toString());

@@ -22,9 +22,9 @@ public class AudioMenu extends AbstractMenu
         return (PlayListCallback) model;
     }
 
-    protected void applyState(boolean selectionMade, boolean trailingBlank)
+    protected void applyState(boolean reset, boolean firstTime)
     {
-        if (trailingBlank)
+        if (firstTime)
         {
             selectedIndex = 0;
             focusIndex = 0;
@@ -42,8 +42,8 @@ public class AudioMenu extends AbstractMenu
             setFocusIndex(currentAudioIndex());
             setSelectedIndex(currentAudioIndex());
             clearItemStates(false);
-            super.applyState(selectionMade, trailingBlank);
-            subtitleMenu.applyState(selectionMade, trailingBlank);
+            super.applyState(reset, firstTime);
+            subtitleMenu.applyState(reset, firstTime);
         }
     }
 

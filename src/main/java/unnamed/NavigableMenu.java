@@ -6,8 +6,8 @@ public class NavigableMenu extends CyclicList {
         super(name, pageProvider);
     }
 
-    protected void applyState(final boolean skip, final boolean forward) {
-        super.applyState(skip, forward);
+    protected void applyState(final boolean reset, final boolean firstTime) {
+        super.applyState(reset, firstTime);
         if (PlayerController.getInstance().getState().getCurrentIndex() != PlayerController.getInstance().getState().getPreviousIndex()){
             activateFocused();
         }

@@ -255,11 +255,11 @@ public abstract class MenuController implements ValueListener
         switching = false;
     }
 
-    public void closeCurrent(final boolean direction)
+    public void closeCurrent(final boolean reset)
     {
         MenuNode current = this.current;
 
-        current.getData().deactivate(direction);
+        current.getData().deactivate(reset);
         this.setCurrent(current.getParent());
     }
 

@@ -37,18 +37,18 @@ public class AnimationPane extends ComponentPane {
         return !registered.isEmpty();
     }
 
-    public void renderAt(final int time){
+    public void renderAt(final int frameDelta){
         final int mediaTime = (int) (PlaybackManager.getMediaNanos() / NANOS_PER_MILLI);
         takeSnapshot();
         for (int i = 0; i < snapshot.size(); ++i){
             final PlaybackControl2 control = (PlaybackControl2) snapshot.get(i);
             if (contains(control)){
-                control.seek(time, mediaTime);
+                control.seek(frameDelta, mediaTime);
             }
         }
         for (int i = 0; i < snapshot.size(); ++i){
             final PlaybackControl2 control = (PlaybackControl2) snapshot.get(i);
-            if (control.isPlaying()){
+            if (control.isFinished()){
                 control.stop();
             }
         }
@@ -63,7 +63,7 @@ public class AnimationPane extends ComponentPane {
 
         control.play();
 
-        while (!control.isPlaying()){
+        while (!control.isFinished()){
 
             Display.markFrameStart();
 

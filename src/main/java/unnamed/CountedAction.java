@@ -36,18 +36,18 @@ public abstract class CountedAction implements PlaybackControl2 {
 		onStop();
 	}
 
-	public void seek(int time, int speed) {
+	public void seek(int frameDelta, int mediaTime) {
 		if (index > 0)
-			index = Math.min(index + time, limit - 1);
+			index = Math.min(index + frameDelta, limit - 1);
 		onStep(index);
 		index++;
 	}
 
-	public boolean isPlaying() {
+	public boolean isFinished() {
 		return index == limit; // timeline is done playing when index reaches max value
 	}
 
-	public int getTime() {
+	public int getLength() {
 		return limit;
 	}
 

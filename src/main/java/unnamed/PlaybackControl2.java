@@ -5,9 +5,9 @@ public interface PlaybackControl2 {
 
   void stop();
 
-  void seek(int nanoseconds, int timeBase);
+  void seek(int frameDelta, int mediaTime);
 
-  boolean isPlaying();
+  boolean isFinished();
 
-  int getTime();
+  int getLength();
 }

@@ -33,7 +33,7 @@ public abstract class TimedEvent implements PlaybackControl2 {
         onStop();
     }
 
-    public void seek(int speed, int stc) {
+    public void seek(int frameDelta, int stc) {
         if (stc < getNextTime()) {
             if (stc < getCurrentTime()) {
                 setIndex(findIndex(stc));
@@ -45,11 +45,11 @@ public abstract class TimedEvent implements PlaybackControl2 {
         }
     }
 
-    public boolean isPlaying() {
+    public boolean isFinished() {
         return false;
     }
 
-    public int getTime() {
+    public int getLength() {
         return Integer.MAX_VALUE;
     }
 

@@ -17,7 +17,7 @@ public class Timeline implements PlaybackControl2
 
     public void add(PlaybackControl2 item)
     {
-        addAt(item, getTime());
+        addAt(item, getLength());
     }
 
     public void addAt(PlaybackControl2 item, int time)
@@ -72,12 +72,12 @@ public class Timeline implements PlaybackControl2
         position++;
     }
 
-    public boolean isPlaying()
+    public boolean isFinished()
     {
         for (int i = 0, count = entries.size(); i < count; i++)
         {
             SelectionEntry entry = (SelectionEntry) entries.get(i);
-            if (!entry.enabled || !entry.item.isPlaying())
+            if (!entry.enabled || !entry.item.isFinished())
             {
                 return false;
             }
@@ -85,13 +85,13 @@ public class Timeline implements PlaybackControl2
         return true;
     }
 
-    public int getTime()
+    public int getLength()
     {
         int maxTime = 0;
         for (int i = 0, count = entries.size(); i < count; i++)
         {
             SelectionEntry entry = (SelectionEntry) entries.get(i);
-            maxTime = Math.max(maxTime, entry.item.getTime() + entry.index);
+            maxTime = Math.max(maxTime, entry.item.getLength() + entry.index);
         }
         return maxTime;
     }
@@ -113,7 +113,7 @@ public class Timeline implements PlaybackControl2
             entry.enabled = true;
             entry.item.play();
             entry.item.seek(time - entry.index, 0);
-            if (entry.item.isPlaying())
+            if (entry.item.isFinished())
             {
                 entry.item.stop();
             }

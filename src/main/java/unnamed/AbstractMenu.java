@@ -184,20 +184,20 @@ public abstract class AbstractMenu implements MenuNavigable {
 
   protected void applyStates(boolean value, boolean scrollToFocus) {
     if (model.getScreen() != null) {
-      model.getScreen().setSelected(value);
+      model.getScreen().setVisible(value);
     }
 
     if (getItems() != null) {
       Iterator i = getItems().iterator();
       setFocusIndex(focusIndex);
       while (i.hasNext()) {
-        ((MenuItem) i.next()).getItem().setSelected(value);
+        ((MenuItem) i.next()).getItem().setVisible(value);
       }
     }
 
     if (model.getLeftItems() != null) {
       for (Iterator iter = model.getLeftItems().iterator(); iter.hasNext();) {
-        ((BoundsSprite) iter.next()).setSelected(value);
+        ((BoundsSprite) iter.next()).setVisible(value);
 
       }
     }

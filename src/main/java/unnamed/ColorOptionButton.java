@@ -19,10 +19,10 @@ public class ColorOptionButton extends ComponentGroup
         this.label = label;
     }
 
-    public void setSelected(boolean shown)
+    public void setVisible(boolean shown)
     {
-        super.setSelected(shown);
-        label.setSelected(shown);
+        super.setVisible(shown);
+        label.setVisible(shown);
     }
 
     public void setIndex(int index)

@@ -40,7 +40,7 @@ public class ComponentPane implements Container2 {
         final ArrayList list = new ArrayList(components);
         for (int i = 0, size = list.size(); i < size; ++i){
             final Renderable widget = (Renderable) list.get(i);
-            widget.setSelected(false);
+            widget.setVisible(false);
         }
         dirtyRegions.clear();
         components.clear();

@@ -89,13 +89,13 @@ public abstract class CyclicList extends AbstractMenu {
 
     for (Iterator iter = model.getItems().iterator(); iter.hasNext(); ) {
       ItemContainer i = (ItemContainer) iter.next();
-      i.getItem().setSelected(false);
+      i.getItem().setVisible(false);
     }
 
     firstIndex = firstItemOfGroup(getSelectedGroup());
     nextIndex = firstIndex + getGroupSizes()[getSelectedGroup()];
     for (int i = firstIndex; i < nextIndex && i != model.getItems().size(); i++)
-      getItem(i).getItem().setSelected(true);
+      getItem(i).getItem().setVisible(true);
 
     if (selectedGroup != previousGroup
         && indexOfGroup(getFocusIndex()) != targetIndex) {

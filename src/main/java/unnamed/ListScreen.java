@@ -20,7 +20,7 @@ public class ListScreen implements PlayListCallback {
 
         Font font = SceneFonts.getDefaultFont();
         TextLabel title = new TextLabel(screen, font, Color.blue, heading, x, 80, 2);
-        title.setSelected(true);
+        title.setVisible(true);
     }
 
     public void setStreams(ArrayList streams) {

@@ -22,7 +22,7 @@ public class PageModel implements PageProvider {
         Font font = SceneFonts.getDefaultFont();
         TextLabel heading = new TextLabel(screen, font, Color.blue,
                 "*** TITLES (*-PIP, Green-Toggle)***", 100, 80, 2);
-        heading.setSelected(true);
+        heading.setVisible(true);
 
         PlayItemNameRenderer renderer = new PlayItemNameRenderer(this);
         items = renderer.buildItems(PlayerController.getInstance().getMenuItems(), screen,

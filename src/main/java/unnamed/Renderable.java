@@ -9,10 +9,10 @@ import java.awt.Graphics2D;
 public interface Renderable {
 
     /**
-     * Sets whether the component is selected.
-     * @param selected the selected state.
+     * Sets whether the component is visible.
+     * @param visible the visible state.
      */
-    void setSelected(boolean selected);
+    void setVisible(boolean visible);
 
     boolean isVisible();
 

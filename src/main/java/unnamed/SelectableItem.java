@@ -44,12 +44,12 @@ public class SelectableItem extends ComponentGroup implements Toggleable {
   }
 
   public void setFlag(boolean flag) {
-    overlay.setSelected(flag);
+    overlay.setVisible(flag);
   }
 
   public void setIndex(int index) {
     super.setIndex(index);
-    indicator.setSelected(index == 1);
+    indicator.setVisible(index == 1);
     if (index == 2) {
       setFlag(true);
     }
@@ -60,7 +60,7 @@ public class SelectableItem extends ComponentGroup implements Toggleable {
     overlay.setPriority(priority);
   }
 
-  public void setSelected(boolean selected) {
-    super.setSelected(selected);
+  public void setVisible(boolean selected) {
+    super.setVisible(selected);
   }
 }

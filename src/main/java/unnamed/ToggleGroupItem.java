@@ -13,9 +13,9 @@ public class ToggleGroupItem extends ComponentGroup implements Stateful
         this.textLabel = t1;
     }
 
-    public void setSelected(final boolean b)
+    public void setVisible(final boolean b)
     {
-        super.setSelected(b);
-        textLabel.setSelected(b);
+        super.setVisible(b);
+        textLabel.setVisible(b);
     }
 }

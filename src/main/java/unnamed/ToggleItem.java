@@ -18,13 +18,13 @@ public class ToggleItem extends ComponentGroup implements Toggleable
         this.secondaryLabel = secondaryLabel;
     }
 
-    public void setSelected(boolean focused)
+    public void setVisible(boolean focused)
     {
-        super.setSelected(focused);
-        primaryLabel.setSelected(focused);
+        super.setVisible(focused);
+        primaryLabel.setVisible(focused);
         if (!focused)
         {
-            secondaryLabel.setSelected(focused);
+            secondaryLabel.setVisible(focused);
         }
     }
 
@@ -47,7 +47,7 @@ public class ToggleItem extends ComponentGroup implements Toggleable
 
     public void setFlag(boolean visible)
     {
-        secondaryLabel.setSelected(visible);
+        secondaryLabel.setVisible(visible);
         primaryLabel.setTextColor(Color.green);
     }
 

@@ -54,23 +54,23 @@ public class ToggleSwitch extends ComponentGroup
         super.setIndex(index);
         if (exactValue)
         {
-            sprite.setSelected(index == 1);
+            sprite.setVisible(index == 1);
 
         }
         else
         {
-            sprite.setSelected(index > 0);
+            sprite.setVisible(index > 0);
         }
 
         if (index > 0)
         {
-            setSelected(true);
+            setVisible(true);
         }
     }
 
     public void turnOff()
     {
-        sprite.setSelected(false);
+        sprite.setVisible(false);
     }
 
 }

@@ -73,7 +73,7 @@ public abstract class VisualComponent implements Renderable {
 	 * 
 	 * @param selected true makes the VisualComponent visible and false makes it invisible.
 	 */
-	public void setSelected(boolean selected) {
+	public void setVisible(boolean selected) {
 		if (visible == selected)
 			return; // Nothing to change.
 		if (selected) {

@@ -70,7 +70,7 @@ public class AnimationTest {
     public void delayedButtonShowsItsPress() {
         DelayedButton button = new DelayedButton(pane, new ImageSlice[] {
                 GraphicsTest.solid(Color.red, 20, 20), GraphicsTest.solid(Color.green, 20, 20)}, 10, 10, 1, pane);
-        button.setSelected(true);
+        button.setVisible(true);
         pane.repaintDirty();
         assertEquals(Color.red.getRGB(), GraphicsTest.at(15, 15));
 

@@ -71,11 +71,11 @@ public class GraphicsTest {
         BoundsSprite blue = new BoundsSprite(panel, solid(Color.blue, 20, 20), 150, 120, 2);
         TextLabel label = new TextLabel(panel, new Font("Dialog", Font.BOLD, 28), Color.white, "MENU", 120, 150, 3);
         BoundsSprite mark = new BoundsSprite(pane, solid(Color.green, 30, 10), 80, 110, 5);
-        mark.setSelected(true);
-        blue.setSelected(true);
-        label.setSelected(true);
-        red.setSelected(true);
-        panel.setSelected(true);
+        mark.setVisible(true);
+        blue.setVisible(true);
+        label.setVisible(true);
+        red.setVisible(true);
+        panel.setVisible(true);
         pane.repaintDirty();
 
         assertEquals(Color.green.getRGB(), at(85, 115));
@@ -89,13 +89,13 @@ public class GraphicsTest {
         }
         assertTrue(text);
 
-        mark.setSelected(false);
+        mark.setVisible(false);
         blue.setZOrder(0);
         pane.repaintDirty();
         assertEquals(Color.red.getRGB(), at(160, 130));
         assertEquals(0, at(85, 115));
 
-        red.setSelected(false);
+        red.setVisible(false);
         pane.repaintDirty();
         assertEquals(0, at(110, 110));
         assertEquals(Color.blue.getRGB(), at(160, 130));
@@ -108,17 +108,17 @@ public class GraphicsTest {
         BoundsSprite b = new BoundsSprite(pane, solid(Color.blue, 10, 10), 25, 0, 1);
         BoundsSprite c = new BoundsSprite(pane, solid(Color.blue, 10, 10), 200, 0, 1);
         BoundsSprite edge = new BoundsSprite(pane, solid(Color.green, 60, 60), 1890, 1050, 1);
-        a.setSelected(true);
-        back.setSelected(true);
-        edge.setSelected(true);
+        a.setVisible(true);
+        back.setVisible(true);
+        edge.setVisible(true);
         pane.repaintDirty();
         assertEquals(Color.blue.getRGB(), at(5, 5));
         assertEquals(Color.green.getRGB(), at(1919, 1079));
 
         Display.clearRect(0, 0, 400, 10);
-        a.setSelected(false);
-        b.setSelected(true);
-        c.setSelected(true);
+        a.setVisible(false);
+        b.setVisible(true);
+        c.setVisible(true);
         pane.repaintDirty();
         assertEquals(Color.red.getRGB(), at(5, 5));
         assertEquals(Color.red.getRGB(), at(18, 5));
@@ -136,7 +136,7 @@ public class GraphicsTest {
         assertEquals(16, font.measureStringWidth("VAV", 1, 3));
 
         TextLabel2 label = new TextLabel2(pane, font, "AV", 100, 100, 1);
-        label.setSelected(true);
+        label.setVisible(true);
         pane.repaintDirty();
         assertEquals(16, label.getWidth());
         assertEquals(Color.red.getRGB(), at(105, 105));
@@ -147,7 +147,7 @@ public class GraphicsTest {
     @Test
     public void mirroringAndFramesRedrawTheSprite() {
         BoundsSprite sprite = new BoundsSprite(pane, new ImageSlice(redThenBlue()), 300, 300, 1);
-        sprite.setSelected(true);
+        sprite.setVisible(true);
         pane.repaintDirty();
         assertEquals(Color.red.getRGB(), at(302, 305));
         sprite.setMirrorX(true);
@@ -170,7 +170,7 @@ public class GraphicsTest {
         assertTrue(ImageLoader.isLoaded(assets.menupopupBackground.getImage()));
         assertEquals(1080, assets.menupopupBackground.getImage().getHeight(null));
         BoundsSprite sprite = new BoundsSprite(pane, assets.boxIndex2S, 10, 10, 1);
-        sprite.setSelected(true);
+        sprite.setVisible(true);
         pane.repaintDirty();
         assertEquals(83, sprite.getWidth());
         assets.release();

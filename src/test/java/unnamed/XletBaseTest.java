@@ -52,7 +52,7 @@ public class XletBaseTest {
         xlet.startXlet();
         xlet.addEvent(new Refreshable() {
             public void refresh() {
-                new BoundsSprite(xlet.stage, GraphicsTest.solid(Color.red, 10, 10), 50, 50, 1).setSelected(true);
+                new BoundsSprite(xlet.stage, GraphicsTest.solid(Color.red, 10, 10), 50, 50, 1).setVisible(true);
                 log.add("shown");
             }
         });

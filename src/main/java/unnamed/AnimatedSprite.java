@@ -52,14 +52,14 @@ public class AnimatedSprite extends BoundsSprite implements IndexHolder
         setIndex2(this.frameIndex);
     }
 
-    public void setPriority(int ticks)
+    public void setAlpha(int ticks)
     {
         int count = durations.length;
         for (int i = 0; i < count; i++)
         {
             durations[i] = ticks;
         }
-        super.setPriority(ticks);
+        super.setAlpha(ticks);
     }
 
     private void setIndex2(int frameIndex)
@@ -69,7 +69,7 @@ public class AnimatedSprite extends BoundsSprite implements IndexHolder
         this.frameIndex = frameIndex;
         setSource(frames[frameIndex]);
         setPosition(currentX + xOffsets[frameIndex], currentY + yOffsets[frameIndex]);
-        super.setPriority(durations[frameIndex]);
+        super.setAlpha(durations[frameIndex]);
     }
 
     protected static int[] fillArray(int value, int length)

@@ -147,11 +147,11 @@ public class ComponentPane implements Container2 {
         DrawingBuffer.drawBufferTo(graphics);
     }
 
-    private int findInsertIndex(int priority) {
+    private int findInsertIndex(int zOrder) {
         final ArrayList items = components;
         for (int i = 0, size = items.size(); i < size; ++i) {
             final Renderable com = (Renderable) items.get(i);
-            if (com.getZOrder() > priority) {
+            if (com.getZOrder() > zOrder) {
                 return i;
             }
         }

@@ -24,9 +24,9 @@ public interface Renderable {
 
     void setZOrder(int newPriority);
 
-    int getPriority();
+    int getAlpha();
 
-    void setPriority(int newPriority);
+    void setAlpha(int newAlpha);
 
     int getX();
 

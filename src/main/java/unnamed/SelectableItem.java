@@ -55,9 +55,9 @@ public class SelectableItem extends ComponentGroup implements Toggleable {
     }
   }
 
-  public void setPriority(int priority) {
-    super.setPriority(priority);
-    overlay.setPriority(priority);
+  public void setAlpha(int alpha) {
+    super.setAlpha(alpha);
+    overlay.setAlpha(alpha);
   }
 
   public void setVisible(boolean selected) {

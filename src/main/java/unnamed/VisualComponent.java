@@ -56,14 +56,14 @@ public abstract class VisualComponent implements Renderable {
 	 * 
 	 * @param parent The Container parent of this VisualComponent.
 	 * @param zOrder The Z-order relative to its sibling VisualComponents.
-	 * @param priority The initial priority, used as an opacity percentage.
+	 * @param alpha The initial alpha, an opacity percentage.
 	 */
-	protected VisualComponent(Container2 parent, int priority, int zOrder) {
+	protected VisualComponent(Container2 parent, int alpha, int zOrder) {
 		this.parent = parent;
 		layer = zOrder;
 		// The component should not be visible by default.
 		visible = false;
-		alpha = priority;
+		this.alpha = alpha;
 	}
 
 	/**
@@ -189,20 +189,20 @@ public abstract class VisualComponent implements Renderable {
 	}
 
 	/**
-	 * Gets the drawing priority of this VisualComponent, an opacity percentage where 100 is fully opaque.
+	 * Gets the alpha of this VisualComponent, an opacity percentage where 100 is fully opaque.
 	 * 
 	 * @return int The drawing priority of the VisualComponent.
 	 */
-	public int getPriority() {
+	public int getAlpha() {
 		return alpha;
 	}
 
 	/**
-	 * Sets the drawing priority of this VisualComponent, an opacity percentage where 100 is fully opaque.
+	 * Sets the alpha of this VisualComponent, an opacity percentage where 100 is fully opaque.
 	 * 
 	 * @param priority int The new priority.
 	 */
-	public void setPriority(int priority) {
+	public void setAlpha(int priority) {
 		if (alpha == priority)
 			return; // No change in priority.
 		alpha = priority;

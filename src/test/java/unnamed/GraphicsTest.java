@@ -159,7 +159,7 @@ public class GraphicsTest {
                 new int[3], new int[] {100, 50, 100}, 1);
         animated.setIndex(1);
         animated.setIndex(2);
-        assertEquals(100, animated.getPriority());
+        assertEquals(100, animated.getAlpha());
     }
 
     @Test

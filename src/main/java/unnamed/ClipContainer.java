@@ -15,14 +15,14 @@ public class ClipContainer extends VisualComponent implements Container2
     private ArrayList children;
     private Rectangle clipBounds;
 
-    public ClipContainer(final Container2 parent, final int x, final int y, final int w, final int h, final int priority)
+    public ClipContainer(final Container2 parent, final int x, final int y, final int w, final int h, final int zOrder)
     {
-        this(parent, x, y, w, h, 100, priority);
+        this(parent, x, y, w, h, 100, zOrder);
     }
 
-    public ClipContainer(final Container2 parent, final int x, final int y, final int w, final int h, final int zOrder, final int priority)
+    public ClipContainer(final Container2 parent, final int x, final int y, final int w, final int h, final int alpha, final int zOrder)
     {
-        super(parent, zOrder, priority);
+        super(parent, alpha, zOrder);
         this.left = x;
         this.top = y;
         this.width = w;

@@ -21,9 +21,9 @@ public class TextLabel extends VisualComponent implements NamedValue
             final String label,
             final int left,
             final int top,
-            final int priority)
+            final int zOrder)
     {
-        this(parent, font, textColor, label, left, top, 100, priority);
+        this(parent, font, textColor, label, left, top, 100, zOrder);
     }
 
     public TextLabel(
@@ -33,10 +33,10 @@ public class TextLabel extends VisualComponent implements NamedValue
             final String label,
             final int left,
             final int top,
-            final int order,
-            final int priority)
+            final int alpha,
+            final int zOrder)
     {
-        super(parent, order, priority);
+        super(parent, alpha, zOrder);
 
         this.font = font;
         this.textColor = textColor;

@@ -15,8 +15,8 @@ public class TextLabel2 extends VisualComponent implements NamedValue {
         this(parent, font, text, x, y, 100, z);
     }
 
-    public TextLabel2(Container2 parent, BitmapFont font, String text, int x, int y, int depth, int z) {
-        super(parent, depth, z);
+    public TextLabel2(Container2 parent, BitmapFont font, String text, int x, int y, int alpha, int z) {
+        super(parent, alpha, z);
         this.font = font;
         this.text = text;
         this.left = x;

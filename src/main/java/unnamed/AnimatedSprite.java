@@ -8,17 +8,17 @@ public class AnimatedSprite extends BoundsSprite implements IndexHolder
     private ImageSlice[] frames;
     private int[] xOffsets;
     private int[] yOffsets;
-    private int[] durations;
+    private int[] alphas;
     private int frameIndex;
 
     public AnimatedSprite(Container2 parent, ImageSlice[] images, int[] xList, int[] yList,
-            int[] delays, int duration)
+            int[] alphas, int zOrder)
     {
-        super(parent, images[0], xList[0], yList[0], delays[0], duration);
+        super(parent, images[0], xList[0], yList[0], alphas[0], zOrder);
         this.frames = images;
         this.xOffsets = normalizeOffsets(xList);
         this.yOffsets = normalizeOffsets(yList);
-        this.durations = delays;
+        this.alphas = alphas;
         this.frameIndex = 0;
     }
 
@@ -26,17 +26,17 @@ public class AnimatedSprite extends BoundsSprite implements IndexHolder
      * Repeats the same offsets for the specified number of frames
      */
     public AnimatedSprite(Container2 parent, ImageSlice[] frames, int offsetX, int offsetY,
-            int delay, int totalDuration)
+            int alpha, int zOrder)
     {
         this(parent, frames, fillArray(offsetX, frames.length), fillArray(offsetY, frames.length),
-                fillArray(delay, frames.length), totalDuration);
+                fillArray(alpha, frames.length), zOrder);
     }
 
     public void setIndex(int ix)
     {
         if (frameIndex == ix)
             return;
-        setIndex2(ix);
+        showFrame(ix);
     }
 
     public int getIndex()
@@ -49,27 +49,27 @@ public class AnimatedSprite extends BoundsSprite implements IndexHolder
         if (this.frames == imgs)
             return;
         this.frames = imgs;
-        setIndex2(this.frameIndex);
+        showFrame(this.frameIndex);
     }
 
-    public void setAlpha(int ticks)
+    public void setAlpha(int alpha)
     {
-        int count = durations.length;
+        int count = alphas.length;
         for (int i = 0; i < count; i++)
         {
-            durations[i] = ticks;
+            alphas[i] = alpha;
         }
-        super.setAlpha(ticks);
+        super.setAlpha(alpha);
     }
 
-    private void setIndex2(int frameIndex)
+    private void showFrame(int frameIndex)
     {
         int currentX = getX() - xOffsets[this.frameIndex];
         int currentY = getY() - yOffsets[this.frameIndex];
         this.frameIndex = frameIndex;
         setSource(frames[frameIndex]);
         setPosition(currentX + xOffsets[frameIndex], currentY + yOffsets[frameIndex]);
-        super.setAlpha(durations[frameIndex]);
+        super.setAlpha(alphas[frameIndex]);
     }
 
     protected static int[] fillArray(int value, int length)

@@ -6,10 +6,10 @@ public class ToggleGroupItem extends ComponentGroup implements Stateful
 
     public ToggleGroupItem(
             final Container2 c,
-            final ImageSlice detectedIssue,
+            final ImageSlice image,
             final TextLabel2 t1)
     {
-        super(c, new ImageSlice[]{detectedIssue, detectedIssue, detectedIssue}, 0, 0, 0);
+        super(c, new ImageSlice[]{image, image, image}, 0, 0, 0);
         this.textLabel = t1;
     }
 

@@ -40,11 +40,11 @@ public class DrawingBuffer {
     Display.blit(buffer, x, y, x + w, y + h, 0, 0, w, h);
   }
 
-  public static void copyInPlace(int sx, int sy, int dx, int dy) {
-    if (dx > width || dy > height)
+  public static void copyInPlace(int x, int y, int w, int h) {
+    if (w > width || h > height)
       throw new IllegalArgumentException("Attempting to draw area larger than buffer");
 
-    Display.blit(buffer, sx, sy, sx + dx, sy + dy, sx, sy, sx + dx, sy + dy);
+    Display.blit(buffer, x, y, x + w, y + h, x, y, x + w, y + h);
   }
 
   public static void drawBufferTo(Graphics g) {
@@ -141,8 +141,8 @@ public class DrawingBuffer {
   }
 
   public static void drawSliceRegion(
-      ImageSlice slice, int sx1, int sy1, int sx2, int sy2, int dx1, int dy1, int dx2, int dy2) {
-    slice.drawRegion(graphics, sx1, sy1, sx2, sy2, dx1, dy1, dx2, dy2);
+      ImageSlice slice, int dx1, int dy1, int dx2, int dy2, int sx1, int sy1, int sx2, int sy2) {
+    slice.drawRegion(graphics, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2);
   }
 
   public static void fillColorRect(Color color, int x, int y, int width, int height) {

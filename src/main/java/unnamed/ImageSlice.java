@@ -37,9 +37,9 @@ public class ImageSlice {
         graphics.drawImage(image, drawX, drawY, drawX + drawWidth, drawY + drawHeight, sourceX, sourceY, sourceX + width, sourceY + height, null);
     }
 
-    public void drawRegion(final Graphics graphics, int drawX, int drawY, int drawWidth, int drawHeight, int sliceX, int sliceY, int sliceWidth, int sliceHeight) {
+    public void drawRegion(final Graphics graphics, int dx1, int dy1, int dx2, int dy2, int sx1, int sy1, int sx2, int sy2) {
 
-        graphics.drawImage(image, drawX, drawY, drawWidth, drawHeight, sourceX + sliceX, sourceY + sliceY, sourceX + sliceWidth, sourceY + sliceHeight, null);
+        graphics.drawImage(image, dx1, dy1, dx2, dy2, sourceX + sx1, sourceY + sy1, sourceX + sx2, sourceY + sy2, null);
     }
 
     public Rectangle getBounds(){

@@ -23,14 +23,14 @@ class RectList
         this.items = arr;
     }
 
-    public void add(int x, int y, int width, int height)
+    public void add(int minX, int minY, int maxX, int maxY)
     {
         ensureCapacity(size + 1);
         Rect current = items[size];
-        current.minX = x;
-        current.minY = y;
-        current.maxX = width;
-        current.maxY = height;
+        current.minX = minX;
+        current.minY = minY;
+        current.maxX = maxX;
+        current.maxY = maxY;
         size++;
     }
 

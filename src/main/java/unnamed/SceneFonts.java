@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Component;
 import java.awt.Font;
 
 import org.havi.ui.HSceneFactory;
@@ -17,7 +16,7 @@ public class SceneFonts {
     public static Font getDefaultFont(){
         if (defaultFont == null){
             // Uses the font name of the default scene.
-            String name =  ((Component) HSceneFactory.getInstance().getDefaultHScene()).getFont().getName();
+            String name =  HSceneFactory.getInstance().getDefaultHScene().getFont().getName();
             int style = Font.BOLD;
             int size = 18;
             defaultFont = new Font(name, style,  size);
@@ -32,7 +31,7 @@ public class SceneFonts {
     public static Font getLargeFont() {
 
         if (largeFont == null){
-            String name =  ((Component) HSceneFactory.getInstance().getDefaultHScene()).getFont().getName();
+            String name =  HSceneFactory.getInstance().getDefaultHScene().getFont().getName();
             int style = Font.BOLD;
             int size = 28;
             largeFont = new Font(name, style,  size);

@@ -14,7 +14,7 @@ public class BoundsSprite extends VisualComponent {
 	public BoundsSprite(Container2 parent, ImageSlice source, int left,
 			int top, int z) {
 
-		this(parent, source, left, top, UNSET, UNSET, 100, z);
+		this(parent, source, left, top, UNSET, UNSET, FULL_ALPHA, z);
 	}
 
 	public BoundsSprite(Container2 parent, ImageSlice source, int left,
@@ -26,7 +26,7 @@ public class BoundsSprite extends VisualComponent {
 	public BoundsSprite(Container2 parent, ImageSlice source, int left,
 			int top, int width, int height, int z) {
 
-		this(parent, source, left, top, width, height, 100, z);
+		this(parent, source, left, top, width, height, FULL_ALPHA, z);
 	}
 
 	public BoundsSprite(Container2 parent, ImageSlice source, int left, int top,

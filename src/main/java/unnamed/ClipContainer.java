@@ -17,7 +17,7 @@ public class ClipContainer extends VisualComponent implements Container2
 
     public ClipContainer(final Container2 parent, final int x, final int y, final int w, final int h, final int zOrder)
     {
-        this(parent, x, y, w, h, 100, zOrder);
+        this(parent, x, y, w, h, FULL_ALPHA, zOrder);
     }
 
     public ClipContainer(final Container2 parent, final int x, final int y, final int w, final int h, final int alpha, final int zOrder)

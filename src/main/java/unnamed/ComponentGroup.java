@@ -9,7 +9,7 @@ public class ComponentGroup extends AnimatedSprite
             final int[] y,
             final int type)
     {
-        super(parent, images, x, y, AnimatedSprite.fillArray(100, images.length), type);
+        super(parent, images, x, y, AnimatedSprite.fillArray(FULL_ALPHA, images.length), type);
     }
 
     public ComponentGroup(

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
+import java.awt.image.ImageObserver;
 import java.io.File;
 import java.net.URL;
 
@@ -54,8 +55,8 @@ public class ImageLoader {
   public static boolean isLoaded(Image image) {
     return image == null
         ? false
-        : (Toolkit.getDefaultToolkit().checkImage(image, -1, -1, null) & 32)
-            == 32;
+        : (Toolkit.getDefaultToolkit().checkImage(image, -1, -1, null) & ImageObserver.ALLBITS)
+            == ImageObserver.ALLBITS;
   }
 
   public static Image loadImage(String fileName) throws InterruptedException {

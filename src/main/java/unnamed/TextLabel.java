@@ -23,7 +23,7 @@ public class TextLabel extends VisualComponent implements NamedValue
             final int top,
             final int zOrder)
     {
-        this(parent, font, textColor, label, left, top, 100, zOrder);
+        this(parent, font, textColor, label, left, top, FULL_ALPHA, zOrder);
     }
 
     public TextLabel(

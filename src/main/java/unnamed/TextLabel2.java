@@ -12,7 +12,7 @@ public class TextLabel2 extends VisualComponent implements NamedValue {
     private int lineCount;
 
     public TextLabel2(Container2 parent, BitmapFont font, String text, int x, int y, int z) {
-        this(parent, font, text, x, y, 100, z);
+        this(parent, font, text, x, y, FULL_ALPHA, z);
     }
 
     public TextLabel2(Container2 parent, BitmapFont font, String text, int x, int y, int alpha, int z) {

@@ -12,7 +12,7 @@ public class PlaybackItem extends ChainedItem {
    * with defaults.
    *
    * @param idx menu index.
-   * @param source listener notified on ok and back.
+   * @param source listener notified on start and back.
    */
   public PlaybackItem(int idx, RemoteKeyListener source) {
     super(idx);

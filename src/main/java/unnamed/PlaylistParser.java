@@ -42,7 +42,8 @@ public class PlaylistParser {
           throw new NavigationException(e.getMessage());
         }
 
-        if (token == XmlPullParser.END_DOCUMENT || token == XmlPullParser.END_TAG && r.getName().equalsIgnoreCase("BlurayProject")) {
+        if (token == XmlPullParser.END_DOCUMENT
+            || token == XmlPullParser.END_TAG && r.getName().equalsIgnoreCase("BlurayProject")) {
           break;
         }
 
@@ -111,7 +112,8 @@ public class PlaylistParser {
           }
 
           if (r.getName().equalsIgnoreCase("Title")) {
-            titleNumbers.put(r.getAttributeValue(null, "name").trim(), r.getAttributeValue(null, "id"));
+            titleNumbers.put(
+                r.getAttributeValue(null, "name").trim(), r.getAttributeValue(null, "id"));
           }
         }
       } while (true);
